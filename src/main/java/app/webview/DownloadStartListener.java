@@ -1,0 +1,24 @@
+package app.webview;
+
+import android.webkit.DownloadListener;
+
+import java.util.Objects;
+
+import z9.c_2;
+
+public final class DownloadStartListener implements DownloadListener {
+    public final c_2 listener;
+
+    public DownloadStartListener(c_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        Objects.requireNonNull(url);
+        Objects.requireNonNull(mimetype);
+        Objects.requireNonNull(contentDisposition);
+        listener.invoke(new WebViewDownloadModel(url, mimetype, contentDisposition));
+    }
+}

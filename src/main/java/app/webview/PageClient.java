@@ -1,0 +1,56 @@
+package app.webview;
+
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import z9.a_2;
+import z9.c_2;
+
+public final class PageClient extends WebViewClient {
+    public final a_2 onError;
+    public final a_2 onFinished;
+    public final c_2 onUrlLoading;
+
+    public PageClient(a_2 onError, a_2 onFinished, c_2 onUrlLoading) {
+        super();
+        this.onError = onError;
+        this.onFinished = onFinished;
+        this.onUrlLoading = onUrlLoading;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        onFinished.invoke();
+        super.onPageFinished(view, url);
+    }
+
+    @Override
+    public final void onReceivedHttpError(WebView view, WebResourceRequest request,
+            WebResourceResponse errorResponse) {
+        super.onReceivedHttpError(view, request, errorResponse);
+
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        onError.invoke();
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        Uri uri;
+        String url;
+        if (request != null && (uri = request.getUrl()) != null) {
+            url = uri.toString();
+        } else {
+            url = null;
+        }
+        Boolean loading = (Boolean) onUrlLoading.invoke(url);
+        return loading;
+    }
+}

@@ -1,0 +1,93 @@
+package app.webview;
+
+import a.d0_2;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import b.o_2;
+
+import f0.o1_2;
+
+import i3.x_2;
+
+import ir.dorravo.webbridge.MetrixBridge;
+
+import n9.i_2;
+
+import q1.t_2;
+
+import z9.a_2;
+import z9.c_2;
+
+public final class WebViewFactory implements c_2 {
+    public final i_2 jsBridge;
+    public final o1_2 storeBridgeHandler;
+    public final o1_2 pageFinishedCallback;
+    public final o1_2 fileChooserCallback;
+    public final c_2 onDownloadStart;
+    public final a_2 onError;
+    public final a_2 onFinished;
+    public final c_2 onUrlLoading;
+    public final o_2 fileChooserLauncher;
+    public final o1_2 fileCallback;
+    public final x_2 permissionActivity;
+
+    public WebViewFactory(i_2 jsBridge, o1_2 storeBridgeHandler, o1_2 pageFinishedCallback, o1_2 fileChooserCallback,
+            c_2 onDownloadStart, a_2 onError, a_2 onFinished, c_2 onUrlLoading, o_2 fileChooserLauncher,
+            o1_2 fileCallback, x_2 permissionActivity) {
+        this.jsBridge = jsBridge;
+        this.storeBridgeHandler = storeBridgeHandler;
+        this.pageFinishedCallback = pageFinishedCallback;
+        this.fileChooserCallback = fileChooserCallback;
+        this.onDownloadStart = onDownloadStart;
+        this.onError = onError;
+        this.onFinished = onFinished;
+        this.onUrlLoading = onUrlLoading;
+        this.fileChooserLauncher = fileChooserLauncher;
+        this.fileCallback = fileCallback;
+        this.permissionActivity = permissionActivity;
+    }
+
+    @Override
+    public final Object invoke(Object contextArg) {
+        Context context = (Context) contextArg;
+        WebView view = new WebView(context);
+
+        d0_2 storeHandlerInstance = new d0_2(7, view);
+        storeBridgeHandler.setValue(storeHandlerInstance);
+
+        d0_2 pageFinishedHandler = new d0_2(8, view);
+        pageFinishedCallback.setValue(pageFinishedHandler);
+
+        t_2 fileChooserCallbackInstance = new t_2(1, view);
+        fileChooserCallback.setValue(fileChooserCallbackInstance);
+
+        CookieManager.getInstance().setAcceptCookie(true);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(view, true);
+
+        view.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+        ));
+        WebSettings settings = view.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setAllowContentAccess(true);
+        // the bridge pair holds the interface object and its JavaScript name
+        if (jsBridge != null) {
+            view.addJavascriptInterface(jsBridge.a, (String) jsBridge.b);
+        }
+
+        view.setDownloadListener(new DownloadStartListener(onDownloadStart));
+        view.setWebViewClient(new PageClient(onError, onFinished, onUrlLoading));
+        view.setWebChromeClient(new ChromeClient(fileChooserLauncher, fileCallback, permissionActivity));
+        MetrixBridge.registerAndGetInstance(view);
+        return view;
+    }
+}

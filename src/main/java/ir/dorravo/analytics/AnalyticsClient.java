@@ -1,0 +1,26 @@
+package ir.dorravo.analytics;
+
+import ir.dorravo.Authentication;
+import ir.dorravo.UserInfoHolder;
+import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.network.ServiceGenerator;
+
+public final class AnalyticsClient {
+    public final AnalyticsApi analyticsApi;
+    public final Authentication authentication;
+    public final UserInfoHolder userInfoHolder;
+
+    /**
+     * Holds the collaborators analytics calls need. The API service is created once per client
+     * with the given Moshi.
+     */
+    public AnalyticsClient(UserInfoHolder userInfoHolder, Authentication authentication, MetrixMoshi moshi) {
+        f8.a_2.y(userInfoHolder, "userInfoHolder");
+        f8.a_2.y(authentication, "authentication");
+        f8.a_2.y(moshi, "moshi");
+        this.userInfoHolder = userInfoHolder;
+        this.authentication = authentication;
+        // The base address is fixed here, not taken from configuration.
+        this.analyticsApi = ServiceGenerator.INSTANCE.createService("https://analytics.service.example/", AnalyticsApi.class, moshi);
+    }
+}

@@ -1,0 +1,30 @@
+package ir.dorravo.device;
+
+import ir.dorravo.component.MetrixComponentHolder;
+import ir.dorravo.internal.utils.common.di.Provider;
+import ir.dorravo.referrer.di.ReferrerComponent;
+
+/**
+ * Caches one LocationFetcher built from the referrer component's context; with no component set
+ * the call ends in an exception and nothing is cached.
+ */
+public final class LocationFetcherProvider implements Provider<LocationFetcher> {
+    public static final LocationFetcherProvider INSTANCE = new LocationFetcherProvider();
+    public static LocationFetcher instance;
+
+    @Override public LocationFetcher get() {
+        if (instance == null) {
+            ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
+            if (referrerComponent == null) {
+                f8.a_2.B0("referrerComponent");
+                throw null;
+            }
+            instance = new LocationFetcher(referrerComponent.context());
+        }
+        if (instance != null) {
+            return instance;
+        }
+        f8.a_2.B0("instance");
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package ir.dorravo.device;
+
+import ir.dorravo.component.MetrixComponentHolder;
+import ir.dorravo.internal.utils.common.di.Provider;
+import ir.dorravo.referrer.di.ReferrerComponent;
+
+/**
+ * Hands out one shared LegacyDatabase built from the referrer component's context; once built,
+ * later calls return the cached instance.
+ */
+public final class ProviderCheckerProvider implements Provider<LegacyDatabase> {
+    public static final ProviderCheckerProvider INSTANCE = new ProviderCheckerProvider();
+    public static LegacyDatabase instance;
+
+    @Override
+    public LegacyDatabase get() {
+        if (instance == null) {
+            ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
+            // Without a referrer component no instance is built and the call ends in an exception.
+            if (referrerComponent == null) {
+                f8.a_2.B0("referrerComponent");
+                throw null;
+            }
+            instance = new LegacyDatabase(referrerComponent.context());
+        }
+        if (instance != null) {
+            return instance;
+        }
+        f8.a_2.B0("instance");
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package ir.dorravo.limits;
+
+import android.content.Context;
+
+import ir.dorravo.device.LegacyDatabase;
+import ir.dorravo.device.ProviderCheckerProvider;
+import ir.dorravo.di.MetrixComponentHolder;
+import ir.dorravo.internal.MetrixStorage;
+import ir.dorravo.internal.utils.common.di.Provider;
+import ir.dorravo.session.SessionState;
+import ir.dorravo.session.SessionStateProvider;
+
+/**
+ * Builds one SessionDependencies on the first get and returns that same instance afterwards.
+ */
+public final class SessionDependenciesProvider implements Provider<SessionDependencies> {
+    public static final SessionDependenciesProvider INSTANCE = new SessionDependenciesProvider();
+
+    public static SessionDependencies cached;
+
+    @Override
+    public SessionDependencies get() {
+        if (cached == null) {
+            // Fills the shared ProviderCheckerProvider cache in place, so every user of it gets
+            // the same LegacyDatabase.
+            if (ProviderCheckerProvider.cached == null) {
+                Context context = MetrixComponentHolder.referrerComponent.context();
+                ProviderCheckerProvider.cached = new LegacyDatabase(context);
+            }
+            LegacyDatabase legacyDatabase = ProviderCheckerProvider.cached;
+            // Reuses SessionStateProvider.cached when it is set, so all dependents share one
+            // SessionState.
+            if (SessionStateProvider.cached == null) {
+                Object companion = SessionState.Companion;
+                MetrixStorage storage = MetrixComponentHolder.referrerComponent.metrixStorage();
+                SessionStateProvider.cached = new SessionState(storage);
+            }
+            SessionState sessionState = SessionStateProvider.cached;
+            cached = new SessionDependencies(legacyDatabase, sessionState);
+        }
+        return cached;
+    }
+}

@@ -1,0 +1,23 @@
+package ir.dorravo.parcel;
+
+import aa.Lambda;
+import n9.Unit;
+import z9.Function0;
+
+public final class ConfigWaitAction extends Lambda implements Function0 {
+    public final ParcelManager parcelManager;
+
+    public ConfigWaitAction(ParcelManager parcelManager) {
+        super(0);
+        this.parcelManager = parcelManager;
+    }
+
+    @Override
+    public Object invoke() {
+        ParcelManager parcelManager = this.parcelManager;
+        // The enabled check is passed to the lifecycle as a callback. It runs once a config update
+        // is reported, not when this action runs.
+        parcelManager.globalLifecycle.waitForConfigUpdate(new SdkStartAction(parcelManager));
+        return Unit.INSTANCE;
+    }
+}

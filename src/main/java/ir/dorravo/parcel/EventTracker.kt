@@ -1,0 +1,127 @@
+package ir.dorravo.parcel
+
+import android.util.Log
+import ir.dorravo.RetryPolicy
+import ir.dorravo.internal.ServerConfig
+import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.utils.common.IdGenerator
+import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.internal.utils.common.now
+import ir.dorravo.messaging.CustomEvent
+import ir.dorravo.messaging.SessionStopEvent
+import ir.dorravo.messaging.SystemEvent
+import ir.dorravo.device.AppStateStorage
+import ir.dorravo.session.SessionActivity
+import ir.dorravo.session.SessionEndTimeStorage
+import ir.dorravo.session.SessionState
+
+internal class EventTracker(
+    private val postOffice: ParcelPoster,
+    private val sessionIdProvider: SessionState,
+    private val serverConfig: ServerConfig,
+    private val userConfiguration: RetryPolicy,
+    private val lastSessionHolder: SessionEndTimeStorage,
+    private val networkInfoHelper: AppStateStorage
+) {
+
+    /**
+     * Custom events carry the current session id and number; rejected events are only logged,
+     * never stored.
+     */
+    fun sendCustomEvent(slug: String, attributes: Map<String, String>?) {
+        // A null map is validated and sent as empty. Limits count bytes, not characters: the key
+        // "é" takes 2 UTF-8 bytes against maxEventAttributesLength.
+        if (validateAttributes(attributes.orEmpty())) {
+            Mlog.info("Event", "New custom event received", "Slug" to slug, "Attributes" to attributes)
+            CustomEvent(
+                id = IdGenerator.generateId(),
+                currentSessionId = sessionIdProvider.sessionId,
+                currentSessionNumber = sessionIdProvider.getSessionNumber2(),
+                timestamp = now(),
+                dispatchMode = DispatchMode.WHENEVER,
+                eventSlug = slug,
+                payload = attributes.orEmpty(),
+                metrics = emptyMap(),
+                appId = networkInfoHelper.getNetworkInfo().appId
+            )
+                .let { postOffice.storeEvent(it) }
+        } else {
+            Mlog.warn("Event", "Event attributes exceed the limits. The event will be ignored", "EventName" to slug)
+            Log.w("Metrix", "${slug}Event attributes exceed the Metrix limits. The event will be ignored. Event slug: ")
+        }
+    }
+
+    fun reportFcmToken(token: String?) {
+        // Null or empty tokens produce no event.
+        if (!token.isNullOrEmpty()) {
+            SystemEvent(
+                id = IdGenerator.generateId(),
+                timestamp = now(),
+                dispatchMode = DispatchMode.WHENEVER,
+                name = ReattributionSource.FCM_TOKEN,
+                data = mapOf("token" to token),
+                appId = networkInfoHelper.getNetworkInfo().appId
+            )
+                .let { postOffice.storeEvent(it) }
+        }
+    }
+
+    fun reportDeeplink(token: String) {
+        // An empty deeplink token is dropped without reporting.
+        if (token.isNotEmpty()) {
+            Mlog.info("Attribution", "Deeplink received. Calling for reAttribution")
+            // last_session carries the stored session end time as a millisecond string.
+            SystemEvent(
+                id = IdGenerator.generateId(),
+                timestamp = now(),
+                dispatchMode = DispatchMode.WHENEVER,
+                name = ReattributionSource.DEEPLINK_RE_ATTRIBUTION,
+                data = mapOf(
+                    "metrix_token" to token,
+                    "last_session" to lastSessionHolder.lastSessionEndTime.toMillis().toString()
+                ),
+                appId = networkInfoHelper.getNetworkInfo().appId
+            )
+                .let { postOffice.storeEvent(it) }
+        }
+    }
+
+    /**
+     * User attributes are held to the same limits as event attributes.
+     */
+    fun setUserAttributes(attributes: Map<String, String>?) {
+        if (validateAttributes(attributes.orEmpty())) {
+            // Merges into existing user attributes: equal keys are overwritten and earlier keys
+            // are kept.
+            userConfiguration.userAttributes.putAll(attributes.orEmpty())
+        } else {
+            Mlog.warn("Event", "User attributes exceed the limits. They will be ignored.")
+            Log.w("Metrix", "User attributes exceed the Metrix limits. They will be ignored.")
+        }
+    }
+
+    fun reportSessionStop(sessionFlow: List<SessionActivity>, stopTime: Time) {
+        // Unlike the other events here, this one is dispatched IMMEDIATE. An empty sessionFlow
+        // sends no activities and a zero total time.
+        SessionStopEvent(
+            id = IdGenerator.generateId(),
+            currentSessionId = sessionIdProvider.sessionId,
+            currentSessionNumber = sessionIdProvider.getSessionNumber2(),
+            timestamp = stopTime,
+            dispatchMode = DispatchMode.IMMEDIATE,
+            activityFlow = sessionFlow.map { it.activityName },
+            timeSpentInFlow = sessionFlow.map { it.activeTime }.sum(),
+            appId = networkInfoHelper.getNetworkInfo().appId
+        ).also { postOffice.storeEvent(it) }
+    }
+
+    /**
+     * Check the event attributes limits and return true if it's in range.
+     */
+    fun validateAttributes(attributes: Map<String, String>): Boolean =
+        attributes.size <= serverConfig.getConfig().maxEventAttributesCount
+                && attributes.all { (key, value) ->
+            key.toByteArray().size <= serverConfig.getConfig().maxEventAttributesLength
+                    && (value?.toByteArray()?.size ?: 0) <= serverConfig.getConfig().maxEventAttributesLength
+        }
+}

@@ -1,0 +1,34 @@
+package ir.dorravo.parcel;
+
+import com.squareup.moshi.Json;
+
+/**
+ * Type of an event.
+ */
+public enum EventType {
+    @Json(name = "sessionStart")
+    SESSION_START("sessionStart"),
+
+    @Json(name = "sessionStop")
+    SESSION_STOP("sessionStop"),
+
+    @Json(name = "custom")
+    CUSTOM("custom"),
+
+    @Json(name = "revenue")
+    REVENUE("revenue"),
+
+    @Json(name = "metrixMessage")
+    METRIX_MESSAGE("metrixMessage");
+
+    private final String presentName;
+
+    EventType(String name) {
+        this.presentName = name;
+    }
+
+    @Override
+    public String toString() {
+        return presentName;
+    }
+}

@@ -1,0 +1,164 @@
+package ir.dorravo.parcel;
+
+import android.content.Context;
+
+import f8.Intrinsics;
+import ir.dorravo.Authentication;
+import ir.dorravo.AuthenticationProvider;
+import ir.dorravo.UserInfoHolder;
+import ir.dorravo.UserInfoHolderProvider;
+import ir.dorravo.analytics.AnalyticsClient;
+import ir.dorravo.analytics.AnalyticsClientProvider;
+import ir.dorravo.config.ConfigHolder;
+import ir.dorravo.config.ConfigProvider;
+import ir.dorravo.di.MetrixComponentHolder;
+import ir.dorravo.internal.MetrixGlobalLifecycle;
+import ir.dorravo.internal.MetrixMoshi;
+import ir.dorravo.internal.MetrixStorage;
+import ir.dorravo.internal.ServerConfig;
+import ir.dorravo.internal.di.MetrixInternalComponent;
+import ir.dorravo.internal.utils.common.di.Provider;
+import ir.dorravo.referrer.di.ReferrerComponent;
+import ir.dorravo.referrer.internal.ReferrerLifecycle;
+
+/**
+ * Lazy singleton. On the first get it also builds any shared dependency not yet built: config
+ * holder, event store, type registry, authentication and analytics client. Each one is stored in
+ * its own provider's static field so other providers reuse it.
+ */
+public final class ParcelManagerProvider implements Provider<ParcelManager> {
+    public static ParcelManager instance;
+
+    public static final ParcelManagerProvider INSTANCE = new ParcelManagerProvider();
+
+    @Override
+    public ParcelManager get() {
+        // After the first successful call, every later call skips straight to returning the stored
+        // instance.
+        if (instance == null) {
+            // Reading the companion makes sure the class is initialized first
+            Object parcelManagerCompanion = ParcelManager.Companion;
+            // The event store needs the config holder, so the holder is created first if no
+            // provider has built it yet.
+            if (EventStoreProvider.instance == null) {
+                Object eventStoreCompanion = EventStore.Companion;
+                if (ConfigProvider.instance == null) {
+                    MetrixInternalComponent metrixInternalComponent = MetrixComponentHolder.metrixInternalComponent;
+                    // MetrixComponentHolder must be populated before the first get. When a
+                    // component is null, this path never returns a value and ends in the throw
+                    // below.
+                    if (metrixInternalComponent == null) {
+                        Intrinsics.B0("metrixInternalComponent");
+                        throw null;
+                    }
+                    // The holder wraps the same ServerConfig accessor that later supplies the
+                    // ParcelManager's own config.
+                    ServerConfig configForHolder = metrixInternalComponent.serverConfig();
+                    ConfigProvider.instance = new ConfigHolder(configForHolder);
+                }
+                ConfigHolder configHolder = ConfigProvider.instance;
+                if (configHolder == null) {
+                    Intrinsics.B0("instance");
+                    throw null;
+                }
+                MetrixInternalComponent metrixInternalComponent2 = MetrixComponentHolder.metrixInternalComponent;
+                if (metrixInternalComponent2 == null) {
+                    Intrinsics.B0("metrixInternalComponent");
+                    throw null;
+                }
+                MetrixMoshi storeMoshi = metrixInternalComponent2.metrixMoshi();
+                ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
+                if (referrerComponent == null) {
+                    Intrinsics.B0("referrerComponent");
+                    throw null;
+                }
+                Context storeContext = referrerComponent.context();
+                EventStoreProvider.instance = new EventStore(configHolder, storeMoshi, storeContext);
+            }
+            EventStore eventStore = EventStoreProvider.instance;
+            if (eventStore == null) {
+                Intrinsics.B0("instance");
+                throw null;
+            }
+            if (EventTypeRegistryProvider.instance == null) {
+                EventTypeRegistryProvider.instance = new EventTypeRegistry();
+            }
+            EventTypeRegistry eventTypeRegistry = EventTypeRegistryProvider.instance;
+            if (eventTypeRegistry == null) {
+                Intrinsics.B0("instance");
+                throw null;
+            }
+            MetrixInternalComponent metrixInternalComponent3 = MetrixComponentHolder.metrixInternalComponent;
+            if (metrixInternalComponent3 == null) {
+                Intrinsics.B0("metrixInternalComponent");
+                throw null;
+            }
+            ServerConfig serverConfig = metrixInternalComponent3.serverConfig();
+            // Building the analytics client may also create the shared Authentication if nothing
+            // has created it yet.
+            if (AnalyticsClientProvider.instance == null) {
+                UserInfoHolder clientUserInfoHolder = UserInfoHolderProvider.INSTANCE.get();
+                if (AuthenticationProvider.instance == null) {
+                    AuthenticationProvider.instance = new Authentication();
+                }
+                Authentication authentication = AuthenticationProvider.instance;
+                if (authentication == null) {
+                    Intrinsics.B0("instance");
+                    throw null;
+                }
+                MetrixInternalComponent metrixInternalComponent4 = MetrixComponentHolder.metrixInternalComponent;
+                if (metrixInternalComponent4 == null) {
+                    Intrinsics.B0("metrixInternalComponent");
+                    throw null;
+                }
+                MetrixMoshi clientMoshi = metrixInternalComponent4.metrixMoshi();
+                AnalyticsClientProvider.instance = new AnalyticsClient(clientUserInfoHolder, authentication, clientMoshi);
+            }
+            AnalyticsClient analyticsClient = AnalyticsClientProvider.instance;
+            if (analyticsClient == null) {
+                Intrinsics.B0("instance");
+                throw null;
+            }
+            UserInfoHolder userInfoHolder = UserInfoHolderProvider.INSTANCE.get();
+            ReferrerComponent referrerComponent2 = MetrixComponentHolder.referrerComponent;
+            if (referrerComponent2 == null) {
+                Intrinsics.B0("referrerComponent");
+                throw null;
+            }
+            Context context = referrerComponent2.context();
+            MetrixInternalComponent metrixInternalComponent5 = MetrixComponentHolder.metrixInternalComponent;
+            if (metrixInternalComponent5 == null) {
+                Intrinsics.B0("metrixInternalComponent");
+                throw null;
+            }
+            MetrixGlobalLifecycle metrixGlobalLifecycle = metrixInternalComponent5.globalLifecycle();
+            ReferrerComponent referrerComponent3 = MetrixComponentHolder.referrerComponent;
+            if (referrerComponent3 == null) {
+                Intrinsics.B0("referrerComponent");
+                throw null;
+            }
+            ReferrerLifecycle referrerLifecycle = referrerComponent3.referrerLifecycle();
+            ReferrerComponent referrerComponent4 = MetrixComponentHolder.referrerComponent;
+            if (referrerComponent4 == null) {
+                Intrinsics.B0("referrerComponent");
+                throw null;
+            }
+            MetrixStorage metrixStorage = referrerComponent4.metrixStorage();
+            MetrixInternalComponent metrixInternalComponent6 = MetrixComponentHolder.metrixInternalComponent;
+            if (metrixInternalComponent6 == null) {
+                Intrinsics.B0("metrixInternalComponent");
+                throw null;
+            }
+            MetrixMoshi metrixMoshi = metrixInternalComponent6.metrixMoshi();
+            // Arguments are positional. Two of them are components of the same holder type, so
+            // keep the order in step with the constructor.
+            instance = new ParcelManager(eventStore, eventTypeRegistry, serverConfig, analyticsClient, userInfoHolder, context, metrixGlobalLifecycle, referrerLifecycle, metrixStorage, metrixMoshi);
+        }
+        ParcelManager parcelManager = instance;
+        if (parcelManager == null) {
+            Intrinsics.B0("instance");
+            throw null;
+        }
+        return parcelManager;
+    }
+}

@@ -1,0 +1,17 @@
+package ir.dorravo.session;
+
+/**
+ * Returns the Boolean value unchanged. A null input fails on unboxing.
+ */
+public final class BooleanIdentity extends aa.h_2 implements z9.c_2 {
+    public static final BooleanIdentity INSTANCE = new BooleanIdentity();
+
+    public BooleanIdentity() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object isOn) {
+        return Boolean.valueOf(((Boolean) isOn).booleanValue());
+    }
+}

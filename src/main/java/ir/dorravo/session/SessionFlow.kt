@@ -1,0 +1,126 @@
+package ir.dorravo.session
+
+import android.content.Context
+import ir.dorravo.internal.MetrixStorage
+import ir.dorravo.internal.ServerConfig
+import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.uiExecutor
+import ir.dorravo.internal.utils.common.IdGenerator
+import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.internal.utils.common.now
+import ir.dorravo.internal.utils.common.rx.BehaviorRelay
+import ir.dorravo.messaging.SessionStartEvent
+import ir.dorravo.parcel.DispatchMode
+import ir.dorravo.parcel.EventTracker
+import ir.dorravo.session.SessionActivity
+import ir.dorravo.session.SessionException
+import java.util.concurrent.TimeUnit
+
+internal class SessionFlow(
+    private val eventCourier: EventTracker,
+    private val serverConfig: ServerConfig,
+    private val appLifecycleListener: ActivityTracker,
+    private val sessionIdProvider: SessionState,
+    private val context: Context,
+    private val lastSessionHolder: SessionEndTimeStorage,
+    metrixStorage: MetrixStorage,
+) {
+    private val activities =
+        metrixStorage.createStoredList("user_session_flow", SessionActivity::class.java)
+
+    // to track if first session is sent or not
+    // after sending the first session, this parameter goes false
+    private var firstSession by metrixStorage.storedBoolean("is_first_session", true)
+
+    // to publish onPause/onResume events
+    private val sessionActiveRelay = BehaviorRelay<Boolean>()
+
+    // To just remember when lifecycle resumes or pauses
+    private var activityPauseTime by metrixStorage.storedObject(
+        "activity_pause_time", Time(0, TimeUnit.MILLISECONDS),
+        Time::class.java
+    )
+
+    // function to start tracking a specific activity, just add it to session flow activities
+    private fun addActivity(activityName: String) {
+        val sessionActivity = SessionActivity(
+            activityName,
+            firstSeen = now(),
+            lastSeen = now(),
+            duration = 0
+        )
+        activities.add(sessionActivity)
+        Mlog.trace("Session", "Added a new activity to session", "Session" to activities)
+    }
+
+    // add activity's duration to session flow to have total duration in session
+    fun finishActivity(activityName: String) {
+        if(activities.isEmpty()) {
+            throw SessionException("SessionFlow is empty",
+                "Activity Name" to activityName)
+        }
+
+        val duration = now().minus(activities.last().lastSeen).toMillis()
+        if(activities.last().name == activityName) {
+            activities.last().duration += duration
+            activities.save()
+        } else {
+            throw SessionException("Wrong value as last seen activity in sessionFlow",
+                "Expected Last Seen Activity" to activityName,
+                "Last Activity In Session" to activities.last().name
+            )
+        }
+    }
+
+    fun trackActivity(activityName: String) {
+        if(activities.isEmpty()) {
+            addActivity(activityName)
+            // a new session gets a fresh id and the next session number
+            if (sessionIdProvider.needsNewSession) {
+                sessionIdProvider.sessionId = IdGenerator.generateId(16)
+                sessionIdProvider.sessionNumber = sessionIdProvider.sessionNumber + 1
+                sessionIdProvider.needsNewSession = false
+                sessionIdProvider.sessionIdListener?.let { listener ->
+                    uiExecutor { listener.onSessionIdChanged(sessionIdProvider.sessionId) }
+                }
+                sessionIdProvider.sessionNumberListener?.let { listener ->
+                    uiExecutor { listener.onSessionNumberChanged(sessionIdProvider.sessionNumber) }
+                }
+            }
+            if (firstSession) {
+                eventCourier.parcelPoster.addEvent(
+                    SessionStartEvent(
+                        id = IdGenerator.generateId(),
+                        sessionId = eventCourier.sessionIdProvider.sessionId,
+                        sessionNum = eventCourier.sessionIdProvider.sessionNumber,
+                        time = now(),
+                        sendPriority = DispatchMode.IMMEDIATE,
+                        connectionType = eventCourier.networkInfoHelper.getNetworkInfo().connectionType
+                    )
+                )
+            }
+            firstSession = false
+        }
+        else if(activities.last().name != activityName){
+            addActivity(activityName)
+        } else if(activities.last().name == activityName) {
+            activities.last().lastSeen = now()
+            activities.save()
+        }
+    }
+
+    companion object {
+
+        // set activity as paused
+        fun onPause(sessionFlow: SessionFlow) {
+            sessionFlow.activityPauseTime = now()
+            sessionFlow.sessionActiveRelay.accept(false)
+        }
+
+        // set activity as resumed
+        fun onResume(sessionFlow: SessionFlow) {
+            sessionFlow.activityPauseTime = now()
+            sessionFlow.sessionActiveRelay.accept(true)
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package s;
+
+import p1.f1_2;
+import p1.u1_2;
+
+public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
+    public final d0_2 q;
+    public final h0_2 r;
+    public final i0_2 s_3;
+    public w0.o_2 p;
+
+    /**
+     * The three delegates are created and attached with s0 in this order. q starts out holding the
+     * initial request, so focus events can be reported before v0 is ever called.
+     */
+    public f0_2(u.g_2 initialRequest) {
+        d0_2 dispatchNode = new d0_2();
+        dispatchNode.n = initialRequest;
+        s0(dispatchNode);
+        this.q = dispatchNode;
+        h0_2 pointerNode = new h0_2();
+        s0(pointerNode);
+        this.r = pointerNode;
+        i0_2 keyNode = new i0_2();
+        s0(keyNode);
+        this.s_3 = keyNode;
+        // This delegate is attached but not kept in a field.
+        s0(new w0.p_2());
+    }
+
+    @Override
+    public final void U(f1_2 coordinator) {
+        s_3.U(coordinator);
+    }
+
+    /**
+     * Publishes whether p is focused. A missing state (null) counts as not focused.
+     */
+    @Override
+    public final void G(u1.g_2 config) {
+        w0.o_2 state = p;
+        boolean is = state != null && state.a();
+        ga.e_2[] properties = u1.q_2.a;
+        u1.r_2 focusedKey = u1.o_2.l;
+        ga.e_2 property = u1.q_2.a[4];
+        focusedKey.a(config, is);
+        r.e0_2 block = new r.e0_2(3, this);
+        u1.f_2 onDrawCallback = u1.f_2.s;
+        u1.a_2 drawNode = new u1.a_2(null, block);
+        config.e(onDrawCallback, drawNode);
+    }
+
+    /**
+     * A state equal to p (by f8.a_2.p) does nothing, so repeated notifications emit no duplicate
+     * interactions.
+     */
+    @Override
+    public final void c0(w0.o_2 newFocusState) {
+        if (!f8.a_2.p(p, newFocusState)) {
+            boolean isFocused = newFocusState.a();
+            if (isFocused) {
+                // The coroutine is launched only on gaining focus.
+                b6.g_2.A(g0(), null, 0, new e0_2(this, null), 3);
+            }
+            if (m) {
+                p1.g_2.m(this);
+            }
+            d0_2 dispatcher = q;
+            u.g_2 pendingRequest = dispatcher.n;
+            // With no request set in the dispatcher, interaction reporting is skipped entirely.
+            if (pendingRequest != null) {
+                u.a_2 pendingCallback = dispatcher.o;
+                if (isFocused) {
+                    // A leftover callback from an earlier gain is closed first, so at most one
+                    // u.a_2 stays open per request.
+                    if (pendingCallback != null) {
+                        dispatcher.s0(pendingRequest, new u.b_2(pendingCallback));
+                        dispatcher.o = null;
+                    }
+
+                    // The new callback is stored so a later loss of focus or change of request can
+                    // close it.
+                    u.a_2 newCallback = new u.a_2();
+                    dispatcher.s0(pendingRequest, newCallback);
+                    dispatcher.o = newCallback;
+                }
+
+                else if (pendingCallback != null) {
+
+                    // Losing focus closes the open callback, if any, by emitting a u.b_2 that
+                    // wraps it.
+                    dispatcher.s0(pendingRequest, new u.b_2(pendingCallback));
+                    dispatcher.o = null;
+                }
+
+            }
+
+            i0_2 keyser = s_3;
+            // keyser.n records the last focus value it was notified of. Only a real change
+            // notifies it again.
+            if (isFocused != keyser.n) {
+                u0_2 nextState = j0_2.n;
+                if (isFocused) {
+
+                    n1.m_2 coordinates = keyser.o;
+                    // On gaining focus it is notified only when its coordinates exist and r() is
+                    // true and keyser.m is set.
+                    if (coordinates != null && coordinates.r() && keyser.m) {
+                        p1.g_2.i(keyser, nextState);
+                    }
+
+                } else if (keyser.m) {
+                    // On losing focus the coordinates are not checked; only keyser.m is required.
+                    p1.g_2.i(keyser, nextState);
+                }
+
+                // Recorded even when no notification was sent, so the next change compares against
+                // the current focus.
+                keyser.n = isFocused;
+            }
+
+            h0_2 pointer = r;
+            if (isFocused) {
+
+                // getClass() throws NullPointerException if pointer is null.
+                pointer.getClass();
+                aa.r_2 tempRef = new aa.r_2();
+                g0_2 deferredAction = new g0_2(0, tempRef, pointer);
+                // Runs kind 0 of g0_2, which stores its lookup result in tempRef.a. That value is
+                // then handed to a.b_2.v.
+                p1.g_2.o(pointer, deferredAction);
+
+                a.b_2.v(tempRef.a);
+
+            }
+            pointer.getClass();
+
+            // Stored last, so every step above compares against the previous state.
+            p = newFocusState;
+        }
+    }
+
+    @Override
+    public final boolean h0() {
+        return false;
+    }
+
+    /**
+     * Replaces the request that interactions are emitted to. The same request again (by f8.a_2.p)
+     * is a no-op.
+     */
+    public final void v0(u.g_2 request) {
+        d0_2 dispatcher = q;
+        if (!f8.a_2.p(dispatcher.n, request)) {
+            u.g_2 oldRequest = dispatcher.n;
+            // An open callback is closed on the old request before switching, so it never dangles
+            // on a source that is no longer watched.
+            if (oldRequest != null) {
+                u.a_2 oldCallback = dispatcher.o;
+                if (oldCallback != null) {
+                    oldRequest.b(new u.b_2(oldCallback));
+                }
+            }
+            // Cleared even when there was no old request, so the new request starts with no open
+            // callback.
+            dispatcher.o = null;
+            dispatcher.n = request;
+        }
+
+    }
+}
