@@ -1,7 +1,5 @@
 package functional;
 
-import com.google.android.gms.internal.measurement.s4_2;
-
 import java.io.Serializable;
 
 /**
@@ -17,7 +15,7 @@ public final class MemoizingSupplier<T extends Object> implements Supplier<T>, S
   // on volatile read of "initialized".
   public transient T value;
 
-  public MemoizingSupplier(s4_2 delegate) {
+  public MemoizingSupplier(Supplier<T> delegate) {
     this.delegate = delegate;
   }
 

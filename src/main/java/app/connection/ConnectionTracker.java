@@ -8,17 +8,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.squareup.moshi.y_2;
 
 import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import q1.e2_2;
-
 import u5.q0_2;
-
-import z5.b_2;
 
 /**
  * ConnectionTracker allows unique binding and unbinding of services, remembering each tracked
@@ -38,7 +34,7 @@ public final class ConnectionTracker {
             }
         }
 
-        y_2.I(instance);
+        Objects.requireNonNull(instance);
         return (ConnectionTracker) instance;
     }
 
@@ -80,7 +76,7 @@ public final class ConnectionTracker {
 
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                boolean stopped = (b_2.a(context).d(0, packageName).flags & 2097152) != 0;
+                boolean stopped = (context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0;
 
                 if (stopped) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
@@ -105,7 +101,7 @@ public final class ConnectionTracker {
 
             try {
                 if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    result = e2_2.s(flags, context, intent, serviceConnection, executor);
+                    result = context.bindService(intent, flags, executor, serviceConnection);
                 } else {
                     result = context.bindService(intent, serviceConnection, flags);
                 }
@@ -123,7 +119,7 @@ public final class ConnectionTracker {
             }
 
             if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                return e2_2.s(flags, context, intent, serviceConnection, executor);
+                return context.bindService(intent, flags, executor, serviceConnection);
             } else {
                 return context.bindService(intent, serviceConnection, flags);
             }

@@ -2,11 +2,12 @@ package app.semaphore;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import pa.u_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.Segment;
 
-public final class SemaphoreSegment extends u_2 {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     /**
-     * One slot per pointer, sized from i_2.f, the same value f() reports, so every index that g
+     * One slot per pointer, sized from i_2.f, the same value getNumberOfSlots() reports, so every index that onCancellation
      * receives fits in the array.
      */
     public final AtomicReferenceArray e = new AtomicReferenceArray(i_2.f);
@@ -16,20 +17,20 @@ public final class SemaphoreSegment extends u_2 {
     }
 
     @Override
-    public final int f() {
-        // This must match the length of e; a larger value would let g index past the end of the
+    public final int getNumberOfSlots() {
+        // This must match the length of e; a larger value would let onCancellation index past the end of the
         // array.
         return i_2.f;
     }
 
     @Override
-    public final void g(int index, r9.j_2 context) {
-        // The slot is overwritten with the i_2.e marker before h() runs.
+    public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
+        // The slot is overwritten with the i_2.e marker before onSlotCleaned() runs.
         this.e.set(index, i_2.e);
-        h();
+        onSlotCleaned();
     }
 
     public String toString() {
-        return "SemaphoreSegment[id=" + this.c + ", hashCode=" + hashCode() + ']';
+        return "SemaphoreSegment[id=" + this.id + ", hashCode=" + hashCode() + ']';
     }
 }

@@ -10,8 +10,8 @@ public final class ProviderChecker {
      * If any exception is thrown, we return false.
      */
     public static final boolean isContentProviderAvailable(Context context, String authority) {
-        f8.a_2.y(context, "context");
-        f8.a_2.y(authority, "authority");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authority, "authority");
         // Any exception during the lookup gives false, so callers cannot tell a failed lookup from
         // an authority that does not resolve.
         try {

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * The priority an {@link Event} is sent with.
+ */
+public enum Priority {
+    DEFAULT
+}

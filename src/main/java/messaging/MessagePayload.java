@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * The payload of a messaging event.
+ */
+public final class MessagePayload {
+}
