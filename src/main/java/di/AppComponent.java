@@ -8,10 +8,10 @@ public final class AppComponent implements AppEntryPoint, ActivityScopedInjector
 
     public final ApplicationContextHolder module;
 
-    public final l8.c_2 interceptorProvider;
+    public final dagger.internal.Provider interceptorProvider;
 
-    public final l8.c_2 gsonConverterProvider;
-    public final l8.c_2 okHttpClientProvider;
+    public final dagger.internal.Provider gsonConverterProvider;
+    public final dagger.internal.Provider okHttpClientProvider;
     public final AppComponent self;
 
     public AppComponent(ApplicationContextHolder applicationContextHolder) {
@@ -19,8 +19,8 @@ public final class AppComponent implements AppEntryPoint, ActivityScopedInjector
         this.module = applicationContextHolder;
         // Ids must match SwitchingProvider's cases. interceptorProvider is assigned first because
         // provider 0 reads it through this component.
-        this.interceptorProvider = l8.a_2.a(new SwitchingProvider(this, 1));
-        this.okHttpClientProvider = l8.a_2.a(new SwitchingProvider(this, 0));
-        this.gsonConverterProvider = l8.a_2.a(new SwitchingProvider(this, 2));
+        this.interceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.gsonConverterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 2));
     }
 }

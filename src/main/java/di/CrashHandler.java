@@ -1,7 +1,5 @@
 package di;
 
-import com.squareup.moshi.y_2;
-
 import logging.LogSanitizer;
 import logging.Logger;
 import logging.SecretField;
@@ -15,6 +13,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         for (SecretField secretField : LogSanitizer.secretFields) {
             secretField.value.set("*****");
         }
-        logger.log("onCreate: ".concat(y_2.m0(throwable)));
+        logger.log("onCreate: ".concat(kotlin.ExceptionsKt.stackTraceToString(throwable)));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import injectors.HelperObject;
 
-public final class HelperFactory implements l8.c_2 {
+public final class HelperFactory implements dagger.internal.Provider {
 
     public HelperFactory() {
     }

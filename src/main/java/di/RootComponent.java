@@ -9,7 +9,7 @@ public final class RootComponent implements FragmentInjector, ViewModelInjector,
 
     public final AppComponent appModule;
 
-    public final l8.c_2 fictitiousViewModal;
+    public final dagger.internal.Provider fictitiousViewModal;
 
     public final RootComponent self;
 
@@ -18,6 +18,6 @@ public final class RootComponent implements FragmentInjector, ViewModelInjector,
         this.appModule = appComponent;
         // Built once per RootComponent, so every use of this field goes through the same provider
         // wrapping HelperFactory.
-        this.fictitiousViewModal = l8.a_2.a(new HelperFactory());
+        this.fictitiousViewModal = dagger.internal.DoubleCheck.provider(new HelperFactory());
     }
 }

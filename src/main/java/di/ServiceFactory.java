@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import viewmodel.ViewModelFactoryImpl;
 
-public final class ServiceFactory implements l8.c_2 {
+public final class ServiceFactory implements dagger.internal.Provider {
 
     public final AppComponent component;
 
@@ -36,13 +36,13 @@ public final class ServiceFactory implements l8.c_2 {
                 registry = new ObjectRegistry();
                 // A null Application is rejected here instead of being passed into the
                 // constructor.
-                application = f8.a_2.N(this.component.module.context);
+                application = (Application) this.component.module.context.getApplicationContext();
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
                 return new ReaderFactory(registry, application);
             case 1:
-                application = f8.a_2.N(this.component.module.context);
+                application = (Application) this.component.module.context.getApplicationContext();
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
@@ -50,7 +50,7 @@ public final class ServiceFactory implements l8.c_2 {
                 return new AdIdViewModel(application, new ObjectRegistry(), new ObjectRegistry(), new ObjectRegistry());
             case 2:
                 registry = new ObjectRegistry();
-                application = f8.a_2.N(this.component.module.context);
+                application = (Application) this.component.module.context.getApplicationContext();
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
@@ -58,7 +58,7 @@ public final class ServiceFactory implements l8.c_2 {
             case 3:
                 // Client and converter factory come from the component's providers rather than
                 // being created here.
-                ta.c0_2 okHttpClient = (ta.c0_2) this.component.okHttpClientProvider.get();
+                okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.component.okHttpClientProvider.get();
                 GsonConverterFactory converterFactory = (GsonConverterFactory) this.component.gsonConverterProvider.get();
                 // Retrofit requires the base URL to end with "/", otherwise build() throws.
                 ApiService apiService = new Retrofit.Builder().baseUrl("https://service.example/api/v1/").client(okHttpClient)

@@ -6,7 +6,7 @@ import time.TimeUnits;
 
 import java.util.concurrent.TimeUnit;
 
-public final class SwitchingProvider implements l8.c_2 {
+public final class SwitchingProvider implements dagger.internal.Provider {
 
     public final AppComponent component;
 
@@ -19,25 +19,25 @@ public final class SwitchingProvider implements l8.c_2 {
 
     @Override
     public Object get() {
-        fb.b_2 loggingInterceptor;
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;
         // providerId picks what is built: 0 the client, 1 the logging interceptor, 2 the Gson
         // converter factory. Other ids throw.
         switch (providerId) {
             case 0:
                 // Case 0 depends on the component's interceptorProvider rather than building its
                 // own interceptor.
-                loggingInterceptor = (fb.b_2) this.component.interceptorProvider.get();
-                ta.b0_2 builder = new ta.b0_2();
+                loggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) this.component.interceptorProvider.get();
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 // Interceptors are added in this order, logging first, then HeaderInterceptor.
-                builder.c.add(loggingInterceptor);
-                builder.c.add(new HeaderInterceptor());
+                builder.interceptors().add(loggingInterceptor);
+                builder.interceptors().add(new HeaderInterceptor());
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.r = TimeUnits.toMillis(timeUnit);
-                builder.s = TimeUnits.toMillis(timeUnit);
-                return new ta.c0_2(builder);
+                builder.connectTimeout(TimeUnits.toMillis(timeUnit), TimeUnit.MILLISECONDS);
+                builder.readTimeout(TimeUnits.toMillis(timeUnit), TimeUnit.MILLISECONDS);
+                return builder.build();
             case 1:
-                loggingInterceptor = new fb.b_2();
-                loggingInterceptor.c = 4;
+                loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
                 return loggingInterceptor;
             case 2:
                 Object create = GsonConverterFactory.create();

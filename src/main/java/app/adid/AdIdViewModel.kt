@@ -21,10 +21,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import model.SourceKind
 
 class AdIdViewModel(
-    private val application: Application,
-    private val adIdSource: AdIdSource,
+    val application: Application,
+    val adIdSource: AdIdSource,
     private val consentSource: ConsentSource,
     private val connectivitySource: ConnectivitySource
 ) : ViewModel() {
@@ -46,8 +47,9 @@ class AdIdViewModel(
 
     private val _state = MutableStateFlow(AdIdState(ConnectionStatus.LOADING, false, null))
     val stateFlow = _state.asStateFlow()
+    val state get() = _state
 
-    private val pendingIds = mutableSetOf<String>()
+    val pendingIds = mutableSetOf<SourceKind>()
     private var step = AdIdStep.SET_AD_ID
     private var job: Job? = null
 
@@ -73,6 +75,8 @@ class AdIdViewModel(
             }
         }
     }
+
+    fun initData(context: Context) = adIdSource.init(context)
 
     private fun initConnectionJob() {
         // Cancels any earlier load so that only the latest one stays in the job field.

@@ -1,6 +1,6 @@
 package app.adid
 
-import ab.ObjectRegistry
+import registry.ObjectRegistry
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 import model.SourceKind
 
-suspend fun ApplyFiltersJob(viewModel: AdIdVM) {
+suspend fun ApplyFiltersJob(viewModel: AdIdViewModel) {
     val allSources = SourceKind.entries
     val pendingIds = viewModel.pendingIds
 

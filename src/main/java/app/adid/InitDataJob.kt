@@ -2,19 +2,19 @@ package app.adid
 
 import android.content.Context
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 
-import com.google.android.gms.internal.measurement.u5_2
+import androidx.lifecycle.asFlow
 
-import source.AdIdSource
+import adid.AdIdSource
 
 suspend fun InitDataJob(
-    scope: t0_2,
+    scope: LiveData<*>,
     adIdSource: AdIdSource,
     context: Context
 ) {
     // Re-initialises adIdSource on every emission, not just the first.
-    u5_2.A(scope).collect {
+    scope.asFlow().collect {
         adIdSource.init(context)
     }
 }

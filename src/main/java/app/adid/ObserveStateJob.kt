@@ -1,15 +1,15 @@
 package app.adid
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 
-import com.google.android.gms.internal.measurement.u5_2
+import androidx.lifecycle.asFlow
 
 suspend fun ObserveStateJob(
-    scope: t0_2,
+    scope: LiveData<*>,
     collector: () -> Unit
 ) {
     // Runs collector once per emission and suspends until the flow ends or is cancelled.
-    u5_2.A(scope).collect {
+    scope.asFlow().collect {
         collector()
     }
 }

@@ -7,7 +7,7 @@ import model.LoadStatus
 
 suspend fun ReloadStateJob(
     isReloading: Boolean,
-    viewModel: AdIdVM
+    viewModel: AdIdViewModel
 ) {
     val state = viewModel.state
     val info = LoadStatus.RELOADING

@@ -15,9 +15,9 @@ public final class AnalyticsClient {
      * with the given Moshi.
      */
     public AnalyticsClient(UserInfoHolder userInfoHolder, Authentication authentication, MetrixMoshi moshi) {
-        f8.a_2.y(userInfoHolder, "userInfoHolder");
-        f8.a_2.y(authentication, "authentication");
-        f8.a_2.y(moshi, "moshi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoHolder, "userInfoHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authentication, "authentication");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.userInfoHolder = userInfoHolder;
         this.authentication = authentication;
         // The base address is fixed here, not taken from configuration.

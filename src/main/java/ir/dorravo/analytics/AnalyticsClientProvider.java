@@ -26,7 +26,7 @@ public final class AnalyticsClientProvider implements Provider<AnalyticsClient> 
             }
             Authentication authentication = AuthenticationProvider.instance;
             if (authentication == null) {
-                f8.a_2.B0("instance");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             MetrixInternalComponent metrixInternalComponent = MetrixComponentHolder.metrixInternalComponent;
@@ -35,13 +35,13 @@ public final class AnalyticsClientProvider implements Provider<AnalyticsClient> 
             if (metrixInternalComponent != null) {
                 client = new AnalyticsClient(userInfoHolder, authentication, metrixInternalComponent.metrixMoshi());
             } else {
-                f8.a_2.B0("metrixInternalComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                 throw null;
             }
         }
         AnalyticsClient current = client;
         if (current == null) {
-            f8.a_2.B0("instance");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         return current;

@@ -2,7 +2,7 @@ package ir.dorravo.device;
 
 import android.content.Context;
 
-import ir.dorravo.component.MetrixComponentHolder;
+import ir.dorravo.di.MetrixComponentHolder;
 import ir.dorravo.device.oaid.OpenDeviceIdentifierClient;
 import ir.dorravo.device.oaid.OpenDeviceIdentifierClientProvider;
 import ir.dorravo.device.oaid.OpenDeviceIdentifierService;

@@ -1,6 +1,6 @@
 package ir.dorravo.device;
 
-import ir.dorravo.component.MetrixComponentHolder;
+import ir.dorravo.di.MetrixComponentHolder;
 import ir.dorravo.internal.utils.common.di.Provider;
 import ir.dorravo.referrer.di.ReferrerComponent;
 

@@ -96,7 +96,7 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
             ServerConfig serverConfig = metrixInternalComponent3.serverConfig();
             // Building the analytics client may also create the shared Authentication if nothing
             // has created it yet.
-            if (AnalyticsClientProvider.instance == null) {
+            if (AnalyticsClientProvider.client == null) {
                 UserInfoHolder clientUserInfoHolder = UserInfoHolderProvider.INSTANCE.get();
                 if (AuthenticationProvider.instance == null) {
                     AuthenticationProvider.instance = new Authentication();
@@ -112,9 +112,9 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
                     throw null;
                 }
                 MetrixMoshi clientMoshi = metrixInternalComponent4.metrixMoshi();
-                AnalyticsClientProvider.instance = new AnalyticsClient(clientUserInfoHolder, authentication, clientMoshi);
+                AnalyticsClientProvider.client = new AnalyticsClient(clientUserInfoHolder, authentication, clientMoshi);
             }
-            AnalyticsClient analyticsClient = AnalyticsClientProvider.instance;
+            AnalyticsClient analyticsClient = AnalyticsClientProvider.client;
             if (analyticsClient == null) {
                 Intrinsics.B0("instance");
                 throw null;

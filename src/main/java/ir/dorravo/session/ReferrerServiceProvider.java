@@ -2,7 +2,7 @@ package ir.dorravo.session;
 
 import android.content.Context;
 
-import ir.dorravo.components.MetrixComponentHolder;
+import ir.dorravo.di.MetrixComponentHolder;
 import ir.dorravo.internal.MetrixStorage;
 import ir.dorravo.internal.ServerConfig;
 import ir.dorravo.internal.di.MetrixInternalComponent;

@@ -3,6 +3,7 @@ package ir.pelnenix.pwa.app
 import di.BaseApplication
 import di.CrashHandler
 import filelogging.FileLogger
+import ir.dorravo.internal.MetrixInitializer
 import java.io.File
 import logging.LogTree
 import logging.Logger
@@ -30,6 +31,7 @@ class KeepaApp : BaseApplication() {
         }
         // Only the thread running onCreate gets this handler.
         Thread.currentThread().uncaughtExceptionHandler = CrashHandler()
+        MetrixInitializer.start(this)
     }
 
     companion object {

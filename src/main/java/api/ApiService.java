@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The app backend's Retrofit service.
+ */
+public interface ApiService {
+}

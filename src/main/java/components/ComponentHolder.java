@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Marks a generated component.
+ */
+public interface ComponentHolder {
+}

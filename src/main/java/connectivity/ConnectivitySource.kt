@@ -1,0 +1,6 @@
+package connectivity
+
+/**
+ * Where the connectivity state comes from.
+ */
+interface ConnectivitySource

@@ -1,0 +1,6 @@
+package consent
+
+/**
+ * Where the user's consent comes from.
+ */
+interface ConsentSource

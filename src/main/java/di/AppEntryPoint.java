@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * The application component as the app reaches it at start.
+ */
+public interface AppEntryPoint {
+}

@@ -1,0 +1,7 @@
+package fragments;
+
+/**
+ * Marks a component that injects fragments.
+ */
+public interface FragmentInjector {
+}

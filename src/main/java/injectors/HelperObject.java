@@ -1,0 +1,7 @@
+package injectors;
+
+/**
+ * The helper that the root component provides.
+ */
+public final class HelperObject {
+}

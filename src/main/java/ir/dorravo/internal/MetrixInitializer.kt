@@ -1,0 +1,39 @@
+package ir.dorravo.internal
+
+import android.content.Context
+import android.content.pm.PackageManager
+import ir.dorravo.di.MetrixComponent
+import ir.dorravo.di.MetrixComponentHolder
+import ir.dorravo.internal.di.MetrixInternalComponent
+import ir.dorravo.internal.network.ServiceGenerator
+import ir.dorravo.referrer.di.ReferrerComponent
+
+/**
+ * Starts the SDK: the app's onCreate calls [start] once.
+ */
+object MetrixInitializer {
+    /** The app's manifest setting (meta-data) for the SDK's app id. */
+    const val APP_ID = "ir.dorravo.APP_ID"
+
+    /**
+     * The setting for the analytics address; without it the address in the code holds. A JVM
+     * system property of the same name, for runs and tests on this machine, comes first.
+     */
+    const val ANALYTICS_URL = "ir.dorravo.ANALYTICS_URL"
+
+    /** Builds the SDK's components from the app's context and registers them. */
+    fun start(context: Context) {
+        val settings = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        ServiceGenerator.baseUrlSetting = System.getProperty(ANALYTICS_URL) ?: settings?.getString(ANALYTICS_URL)
+        val moshi = MetrixMoshi()
+        val storage = MetrixStorage(context, moshi)
+        val globalLifecycle = MetrixGlobalLifecycle()
+        val serverConfig = ServerConfig(settings?.getString(APP_ID).orEmpty(), storage, globalLifecycle)
+        MetrixComponentHolder.metrixInternalComponent = MetrixInternalComponent(moshi, serverConfig, globalLifecycle)
+        MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage)
+        MetrixInternals.registerComponent(MetrixComponent::class.java, MetrixComponent(context))
+        globalLifecycle.preInitCompleted()
+        serverConfig.checkConfigStatus()
+    }
+}

@@ -1,0 +1,10 @@
+package ir.dorravo.internal.utils.common
+
+import java.util.UUID
+
+/**
+ * Unique ids for events, sessions and scheduled tasks.
+ */
+object IdGenerator {
+    fun generateId(): String = UUID.randomUUID().toString()
+}

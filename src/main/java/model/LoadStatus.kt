@@ -1,0 +1,7 @@
+package model
+
+/** How far loading has come. */
+enum class LoadStatus {
+    RELOADING,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package scopes;
+
+/**
+ * Marks a component that injects at this scope.
+ */
+public interface ActivityScopedInjector {
+}
