@@ -1,6 +1,7 @@
 package ir.dorravo.di
 
 import ir.dorravo.internal.di.MetrixInternalComponent
+import ir.dorravo.lifecycle.di.LifecycleComponent
 import ir.dorravo.referrer.di.ReferrerComponent
 
 /**
@@ -9,4 +10,5 @@ import ir.dorravo.referrer.di.ReferrerComponent
 object MetrixComponentHolder {
     lateinit var metrixInternalComponent: MetrixInternalComponent
     lateinit var referrerComponent: ReferrerComponent
+    lateinit var lifecycleComponent: LifecycleComponent
 }

@@ -1,12 +1,16 @@
 package ir.dorravo.internal
 
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.di.MetrixComponentHolder
 import ir.dorravo.internal.di.MetrixInternalComponent
 import ir.dorravo.internal.network.ServiceGenerator
+import ir.dorravo.lifecycle.Lifecycle
+import ir.dorravo.lifecycle.di.LifecycleComponent
 import ir.dorravo.referrer.di.ReferrerComponent
+import ir.dorravo.referrer.internal.ReferrerLifecycle
 
 /**
  * Starts the SDK: the app's onCreate calls [start] once.
@@ -31,7 +35,10 @@ object MetrixInitializer {
         val globalLifecycle = MetrixGlobalLifecycle()
         val serverConfig = ServerConfig(settings?.getString(APP_ID).orEmpty(), storage, globalLifecycle)
         MetrixComponentHolder.metrixInternalComponent = MetrixInternalComponent(moshi, serverConfig, globalLifecycle)
-        MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage)
+        MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage, ReferrerLifecycle())
+        MetrixComponentHolder.lifecycleComponent = LifecycleComponent(Lifecycle().also {
+            (context.applicationContext as Application).registerActivityLifecycleCallbacks(it)
+        })
         MetrixInternals.registerComponent(MetrixComponent::class.java, MetrixComponent(context))
         globalLifecycle.preInitCompleted()
         serverConfig.checkConfigStatus()

@@ -1,16 +1,20 @@
 package ir.dorravo.internal
 
 import analyticsserver.AnalyticsServer
+import android.app.Activity
 import ir.dorravo.analytics.AnalyticsClientProvider
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.di.MetrixComponentHolder
+import ir.dorravo.internal.utils.common.rx.justDo
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -55,6 +59,20 @@ class SdkStartTest {
         // what the server left out keeps its default
         assertEquals(50, config.maxEventAttributesCount)
         assertEquals("/v1/apps/keepa-pwa/config", server.received.last().first.path)
+    }
+
+    @Test
+    fun theActivityLifecycleReachesTheSdk() {
+        val resumed = mutableListOf<String>()
+        MetrixComponentHolder.lifecycleComponent.lifecycle().onActivityResumed().justDo { resumed.add(it) }
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(listOf("Activity"), resumed)
+        var released = false
+        val referrer = MetrixComponentHolder.referrerComponent.referrerLifecycle()
+        referrer.waitForReferrerData { released = true }
+        assertFalse(released)
+        referrer.referrerRetrievalEnded()
+        assertTrue(released)
     }
 
     @Test

@@ -1,0 +1,14 @@
+package ir.dorravo.referrer.internal
+
+import ir.dorravo.internal.utils.common.LifecycleState
+
+/**
+ * Lets SDK parts wait until the install referrer retrieval has ended, with data or without.
+ */
+class ReferrerLifecycle {
+    private val retrieval = LifecycleState()
+
+    fun waitForReferrerData(onDataReady: () -> Unit) = retrieval.wait(onDataReady)
+
+    fun referrerRetrievalEnded() = retrieval.complete()
+}
