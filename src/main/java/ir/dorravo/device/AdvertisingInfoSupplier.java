@@ -2,7 +2,7 @@ package ir.dorravo.device;
 
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider;
 
-public final class AdvertisingInfoSupplier extends aa.h_2 implements z9.a_2 {
+public final class AdvertisingInfoSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AdvertisingInfoProvider advertisingInfoProvider;
 
     public AdvertisingInfoSupplier(AdvertisingInfoProvider advertisingInfoProvider) {

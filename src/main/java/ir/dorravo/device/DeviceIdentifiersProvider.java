@@ -23,7 +23,7 @@ public final class DeviceIdentifiersProvider implements Provider<DeviceIdentifie
         if (instance == null) {
             ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
             if (referrerComponent == null) {
-                f8.a_2.B0("referrerComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
             Context context = referrerComponent.context();
@@ -34,7 +34,7 @@ public final class DeviceIdentifiersProvider implements Provider<DeviceIdentifie
                 if (OpenDeviceIdentifierServiceProvider.instance == null) {
                     ReferrerComponent serviceComponent = MetrixComponentHolder.referrerComponent;
                     if (serviceComponent == null) {
-                        f8.a_2.B0("referrerComponent");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                         throw null;
                     }
                     OpenDeviceIdentifierServiceProvider.instance =
@@ -42,12 +42,12 @@ public final class DeviceIdentifiersProvider implements Provider<DeviceIdentifie
                 }
                 OpenDeviceIdentifierService service = OpenDeviceIdentifierServiceProvider.instance;
                 if (service == null) {
-                    f8.a_2.B0("instance");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ReferrerComponent clientComponent = MetrixComponentHolder.referrerComponent;
                 if (clientComponent == null) {
-                    f8.a_2.B0("referrerComponent");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                     throw null;
                 }
                 OpenDeviceIdentifierClientProvider.instance =
@@ -55,14 +55,14 @@ public final class DeviceIdentifiersProvider implements Provider<DeviceIdentifie
             }
             OpenDeviceIdentifierClient client = OpenDeviceIdentifierClientProvider.instance;
             if (client == null) {
-                f8.a_2.B0("instance");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             // Checked last, so a missing internal component fails only after the OAID service and
             // client are already cached; a retry reuses them.
             MetrixInternalComponent metrixInternalComponent = MetrixComponentHolder.metrixInternalComponent;
             if (metrixInternalComponent == null) {
-                f8.a_2.B0("metrixInternalComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                 throw null;
             }
             instance =
@@ -75,7 +75,7 @@ public final class DeviceIdentifiersProvider implements Provider<DeviceIdentifie
         if (instance != null) {
             return instance;
         }
-        f8.a_2.B0("instance");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

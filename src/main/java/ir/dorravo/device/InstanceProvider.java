@@ -16,7 +16,7 @@ public final class InstanceProvider implements Provider<AppStateStorage> {
         if (instance == null) {
             ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
             if (referrerComponent == null) {
-                f8.a_2.B0("referrerComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
             instance = new AppStateStorage(referrerComponent.context());
@@ -24,7 +24,7 @@ public final class InstanceProvider implements Provider<AppStateStorage> {
         if (instance != null) {
             return instance;
         }
-        f8.a_2.B0("instance");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -2,7 +2,6 @@ package ir.dorravo.device;
 
 import java.util.Map;
 
-import o9.u_2;
 
 /**
  * Immutable address snapshot; the strings may be null, while latitude and longitude are primitives
@@ -58,7 +57,7 @@ public final class LocationAddressInfo {
      * changes the map callers receive.
      */
     public final Map<String, Object> toMap() {
-        return u_2.u0(new n9.i_2("featureName", this.featureName), new n9.i_2("adminArea", this.adminArea), new n9.i_2("subAdminArea", this.subAdminArea), new n9.i_2("locality", this.locality), new n9.i_2("subLocality", this.subLocality), new n9.i_2("thoroughfare", this.thoroughfare), new n9.i_2("subThoroughfare", this.subThoroughfare), new n9.i_2("premises", this.premises), new n9.i_2("postalCode", this.postalCode), new n9.i_2("countryCode", this.countryCode), new n9.i_2("countryName", this.countryName), new n9.i_2("lat", Double.valueOf(this.latitude)), new n9.i_2("lon", Double.valueOf(this.longitude)));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("featureName", this.featureName), new kotlin.Pair("adminArea", this.adminArea), new kotlin.Pair("subAdminArea", this.subAdminArea), new kotlin.Pair("locality", this.locality), new kotlin.Pair("subLocality", this.subLocality), new kotlin.Pair("thoroughfare", this.thoroughfare), new kotlin.Pair("subThoroughfare", this.subThoroughfare), new kotlin.Pair("premises", this.premises), new kotlin.Pair("postalCode", this.postalCode), new kotlin.Pair("countryCode", this.countryCode), new kotlin.Pair("countryName", this.countryName), new kotlin.Pair("lat", Double.valueOf(this.latitude)), new kotlin.Pair("lon", Double.valueOf(this.longitude)));
     }
 
     /**
@@ -72,43 +71,43 @@ public final class LocationAddressInfo {
             return false;
         }
         LocationAddressInfo locationAddressInfo = (LocationAddressInfo) other;
-        if (!f8.a_2.p(this.featureName, locationAddressInfo.featureName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.featureName, locationAddressInfo.featureName)) {
             return false;
         }
-        if (!f8.a_2.p(this.adminArea, locationAddressInfo.adminArea)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.adminArea, locationAddressInfo.adminArea)) {
             return false;
         }
-        if (!f8.a_2.p(this.subAdminArea, locationAddressInfo.subAdminArea)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subAdminArea, locationAddressInfo.subAdminArea)) {
             return false;
         }
-        if (!f8.a_2.p(this.locality, locationAddressInfo.locality)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locality, locationAddressInfo.locality)) {
             return false;
         }
-        if (!f8.a_2.p(this.subLocality, locationAddressInfo.subLocality)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subLocality, locationAddressInfo.subLocality)) {
             return false;
         }
-        if (!f8.a_2.p(this.thoroughfare, locationAddressInfo.thoroughfare)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.thoroughfare, locationAddressInfo.thoroughfare)) {
             return false;
         }
-        if (!f8.a_2.p(this.subThoroughfare, locationAddressInfo.subThoroughfare)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subThoroughfare, locationAddressInfo.subThoroughfare)) {
             return false;
         }
-        if (!f8.a_2.p(this.premises, locationAddressInfo.premises)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.premises, locationAddressInfo.premises)) {
             return false;
         }
-        if (!f8.a_2.p(this.postalCode, locationAddressInfo.postalCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.postalCode, locationAddressInfo.postalCode)) {
             return false;
         }
-        if (!f8.a_2.p(this.countryCode, locationAddressInfo.countryCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countryCode, locationAddressInfo.countryCode)) {
             return false;
         }
-        if (!f8.a_2.p(this.countryName, locationAddressInfo.countryName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countryName, locationAddressInfo.countryName)) {
             return false;
         }
-        if (!f8.a_2.p(this.latitude, locationAddressInfo.latitude)) {
+        if (Double.compare(this.latitude, locationAddressInfo.latitude) != 0) {
             return false;
         }
-        if (!f8.a_2.p(this.longitude, locationAddressInfo.longitude)) {
+        if (Double.compare(this.longitude, locationAddressInfo.longitude) != 0) {
             return false;
         }
         return true;

@@ -14,12 +14,12 @@ import java.util.Locale;
 
 public final class LocationFetcher {
     public final Context context;
-    public final n9.f_2 locationManager;
+    public final kotlin.Lazy locationManager;
 
     public LocationFetcher(Context context) {
-        f8.a_2.y(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        final class LocationManagerInitializer extends aa.h_2 implements z9.a_2 {
+        final class LocationManagerInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public LocationManagerInitializer() {
                 super(0);
             }
@@ -30,7 +30,7 @@ public final class LocationFetcher {
             }
         }
         this.locationManager =
-                f8.a_2.f0(new LocationManagerInitializer());
+                kotlin.LazyKt.lazy(new LocationManagerInitializer());
     }
 
     /**
@@ -54,9 +54,9 @@ public final class LocationFetcher {
                         continue;
                     }
                     MetrixLogger logger = Mlog.INSTANCE;
-                    n9.i_2[] pairs = new n9.i_2[2];
-                    pairs[0] = new n9.i_2("Provider", provider);
-                    pairs[1] = new n9.i_2("location", freshLoc.getLatitude() + ", " + freshLoc.getLongitude());
+                    kotlin.Pair[] pairs = new kotlin.Pair[2];
+                    pairs[0] = new kotlin.Pair("Provider", provider);
+                    pairs[1] = new kotlin.Pair("location", freshLoc.getLatitude() + ", " + freshLoc.getLongitude());
                     logger.debug("Location", "retrieved last known location", pairs);
                     // Strictly newer wins, so on equal timestamps the provider listed first is
                     // kept; fixes at times 1000 and 2000 pick the one at 2000.
@@ -70,18 +70,18 @@ public final class LocationFetcher {
             return null;
         }
         Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
-        List addresses = o9.r_2.a_4;
+        List addresses = kotlin.collections.CollectionsKt.emptyList();
         // Geocoding errors are logged and swallowed; the result then keeps the coordinates with a
         // null addressInfo.
         try {
             List<Address> fromLocation = geocoder.getFromLocation(bestLocation.getLatitude(), bestLocation.getLongitude(), 1);
             // a null result is handled like a failed lookup
-            f8.a_2.x(fromLocation, "gcd.getFromLocation(\n   \u2026tude, 1\n                )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromLocation, "gcd.getFromLocation(\n   \u2026tude, 1\n                )");
             addresses = fromLocation;
         } catch (Exception e) {
             MetrixLogger logger = Mlog.INSTANCE;
-            n9.i_2[] pairs = new n9.i_2[1];
-            pairs[0] = new n9.i_2("message", e.getLocalizedMessage());
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
+            pairs[0] = new kotlin.Pair("message", e.getLocalizedMessage());
             logger.error("Location", "Error trying to get location addresses", pairs);
         }
         Double latitude = bestLocation.getLatitude();

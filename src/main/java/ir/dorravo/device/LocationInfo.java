@@ -23,13 +23,13 @@ public final class LocationInfo {
             return false;
         }
         LocationInfo locationInfo = (LocationInfo) other;
-        if (!f8.a_2.p(this.latitude, locationInfo.latitude)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latitude, locationInfo.latitude)) {
             return false;
         }
-        if (!f8.a_2.p(this.longitude, locationInfo.longitude)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.longitude, locationInfo.longitude)) {
             return false;
         }
-        if (!f8.a_2.p(this.addressInfo, locationInfo.addressInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addressInfo, locationInfo.addressInfo)) {
             return false;
         }
         return true;

@@ -13,17 +13,17 @@ import java.util.Enumeration;
 public final class NetworkInfo {
     public final DeviceInfoHelper deviceInfoHelper;
     public final Context context;
-    public final n9.f_2 telephonyManager;
-    public final n9.f_2 wifiManager;
+    public final kotlin.Lazy telephonyManager;
+    public final kotlin.Lazy wifiManager;
 
     public NetworkInfo(Context context, DeviceInfoHelper deviceInfoHelper) {
-        f8.a_2.y(context, "context");
-        f8.a_2.y(deviceInfoHelper, "deviceInfoHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoHelper, "deviceInfoHelper");
         this.context = context;
         this.deviceInfoHelper = deviceInfoHelper;
         // Both managers use the application context and yield null instead of throwing when the
         // service is absent or of an unexpected type.
-        final class TelephonyManagerInitializer extends aa.h_2 implements z9.a_2 {
+        final class TelephonyManagerInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public TelephonyManagerInitializer() {
                 super(0);
             }
@@ -35,8 +35,8 @@ public final class NetworkInfo {
             }
         }
         this.telephonyManager =
-                f8.a_2.f0(new TelephonyManagerInitializer());
-        final class WifiManagerInitializer extends aa.h_2 implements z9.a_2 {
+                kotlin.LazyKt.lazy(new TelephonyManagerInitializer());
+        final class WifiManagerInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public WifiManagerInitializer() {
                 super(0);
             }
@@ -48,7 +48,7 @@ public final class NetworkInfo {
             }
         }
         this.wifiManager =
-                f8.a_2.f0(new WifiManagerInitializer());
+                kotlin.LazyKt.lazy(new WifiManagerInitializer());
     }
 
     public final String getMacAddress() {
@@ -65,7 +65,7 @@ public final class NetworkInfo {
             // Only the first interface passing the check against "wlan0" is used; when none
             // passes, the result is null.
             for (NetworkInterface element : Collections.list(networkInterfaces)) {
-                if (ia.l_2.j0(element.getName(), "wlan0")) {
+                if (kotlin.text.StringsKt.equals(element.getName(), "wlan0", true)) {
                     networkInterface = element;
                     break;
                 }
@@ -79,12 +79,12 @@ public final class NetworkInfo {
             }
             // MacByteFormatter renders each byte as two hex digits and a colon; an empty result
             // gives null.
-            String input = ca.a_2.R0(hardwareAddress, MacByteFormatter.INSTANCE);
+            String input = kotlin.collections.ArraysKt.joinToString(hardwareAddress, "", "", "", -1, "...", MacByteFormatter.INSTANCE);
             if (input == null || input.length() <= 0) {
                 return null;
             }
             // drop the trailing separator
-            return ia.m_2.G0(input);
+            return kotlin.text.StringsKt.dropLast(input, 1);
         } catch (Throwable e) {
             return null;
         }

@@ -16,14 +16,14 @@ public final class NetworkInfoProvider implements Provider<NetworkInfo> {
         if (instance == null) {
             ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
             if (referrerComponent == null) {
-                f8.a_2.B0("referrerComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
             // Both components must be set before the first call; if either is missing the call
             // ends in an exception and nothing is cached.
             MetrixInternalComponent metrixInternalComponent = MetrixComponentHolder.metrixInternalComponent;
             if (metrixInternalComponent == null) {
-                f8.a_2.B0("metrixInternalComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                 throw null;
             }
             instance =
@@ -34,7 +34,7 @@ public final class NetworkInfoProvider implements Provider<NetworkInfo> {
         if (instance != null) {
             return instance;
         }
-        f8.a_2.B0("instance");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class OaidInfo {
      */
     public final boolean isOaidBlank() {
         String str = this.oaid;
-        return str == null || ia.l_2.p0(str);
+        return str == null || kotlin.text.StringsKt.isBlank(str);
     }
 
     public boolean equals(Object other) {
@@ -36,10 +36,10 @@ public final class OaidInfo {
             return false;
         }
         OaidInfo oaidInfo = (OaidInfo) other;
-        if (!f8.a_2.p(this.oaid, oaidInfo.oaid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oaid, oaidInfo.oaid)) {
             return false;
         }
-        if (!f8.a_2.p(this.isLimitedOaidTracking, oaidInfo.isLimitedOaidTracking)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isLimitedOaidTracking, oaidInfo.isLimitedOaidTracking)) {
             return false;
         }
         return true;

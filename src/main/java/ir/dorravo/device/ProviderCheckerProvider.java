@@ -18,7 +18,7 @@ public final class ProviderCheckerProvider implements Provider<LegacyDatabase> {
             ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
             // Without a referrer component no instance is built and the call ends in an exception.
             if (referrerComponent == null) {
-                f8.a_2.B0("referrerComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
             instance = new LegacyDatabase(referrerComponent.context());
@@ -26,7 +26,7 @@ public final class ProviderCheckerProvider implements Provider<LegacyDatabase> {
         if (instance != null) {
             return instance;
         }
-        f8.a_2.B0("instance");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -7,6 +7,8 @@ import ir.dorravo.di.MetrixComponent
 import ir.dorravo.di.MetrixComponentHolder
 import ir.dorravo.internal.di.MetrixInternalComponent
 import ir.dorravo.internal.network.ServiceGenerator
+import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
+import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.lifecycle.Lifecycle
 import ir.dorravo.lifecycle.di.LifecycleComponent
 import ir.dorravo.referrer.di.ReferrerComponent
@@ -34,7 +36,9 @@ object MetrixInitializer {
         val storage = MetrixStorage(context, moshi)
         val globalLifecycle = MetrixGlobalLifecycle()
         val serverConfig = ServerConfig(settings?.getString(APP_ID).orEmpty(), storage, globalLifecycle)
-        MetrixComponentHolder.metrixInternalComponent = MetrixInternalComponent(moshi, serverConfig, globalLifecycle)
+        MetrixComponentHolder.metrixInternalComponent = MetrixInternalComponent(
+            moshi, serverConfig, globalLifecycle, AdvertisingInfoProvider(context), DeviceInfoHelper(context)
+        )
         MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage, ReferrerLifecycle())
         MetrixComponentHolder.lifecycleComponent = LifecycleComponent(Lifecycle().also {
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(it)

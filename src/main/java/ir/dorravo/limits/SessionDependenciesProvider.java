@@ -23,11 +23,11 @@ public final class SessionDependenciesProvider implements Provider<SessionDepend
         if (cached == null) {
             // Fills the shared ProviderCheckerProvider cache in place, so every user of it gets
             // the same LegacyDatabase.
-            if (ProviderCheckerProvider.cached == null) {
+            if (ProviderCheckerProvider.instance == null) {
                 Context context = MetrixComponentHolder.referrerComponent.context();
-                ProviderCheckerProvider.cached = new LegacyDatabase(context);
+                ProviderCheckerProvider.instance = new LegacyDatabase(context);
             }
-            LegacyDatabase legacyDatabase = ProviderCheckerProvider.cached;
+            LegacyDatabase legacyDatabase = ProviderCheckerProvider.instance;
             // Reuses SessionStateProvider.cached when it is set, so all dependents share one
             // SessionState.
             if (SessionStateProvider.cached == null) {

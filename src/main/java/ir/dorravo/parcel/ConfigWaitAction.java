@@ -1,8 +1,8 @@
 package ir.dorravo.parcel;
 
-import aa.Lambda;
-import n9.Unit;
-import z9.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfigWaitAction extends Lambda implements Function0 {
     public final ParcelManager parcelManager;

@@ -2,7 +2,7 @@ package ir.dorravo.parcel;
 
 import android.content.Context;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ir.dorravo.Authentication;
 import ir.dorravo.AuthenticationProvider;
 import ir.dorravo.UserInfoHolder;
@@ -48,7 +48,7 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
                     // component is null, this path never returns a value and ends in the throw
                     // below.
                     if (metrixInternalComponent == null) {
-                        Intrinsics.B0("metrixInternalComponent");
+                        Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                         throw null;
                     }
                     // The holder wraps the same ServerConfig accessor that later supplies the
@@ -58,18 +58,18 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
                 }
                 ConfigHolder configHolder = ConfigProvider.instance;
                 if (configHolder == null) {
-                    Intrinsics.B0("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 MetrixInternalComponent metrixInternalComponent2 = MetrixComponentHolder.metrixInternalComponent;
                 if (metrixInternalComponent2 == null) {
-                    Intrinsics.B0("metrixInternalComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                     throw null;
                 }
                 MetrixMoshi storeMoshi = metrixInternalComponent2.metrixMoshi();
                 ReferrerComponent referrerComponent = MetrixComponentHolder.referrerComponent;
                 if (referrerComponent == null) {
-                    Intrinsics.B0("referrerComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                     throw null;
                 }
                 Context storeContext = referrerComponent.context();
@@ -77,7 +77,7 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
             }
             EventStore eventStore = EventStoreProvider.instance;
             if (eventStore == null) {
-                Intrinsics.B0("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             if (EventTypeRegistryProvider.instance == null) {
@@ -85,12 +85,12 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
             }
             EventTypeRegistry eventTypeRegistry = EventTypeRegistryProvider.instance;
             if (eventTypeRegistry == null) {
-                Intrinsics.B0("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             MetrixInternalComponent metrixInternalComponent3 = MetrixComponentHolder.metrixInternalComponent;
             if (metrixInternalComponent3 == null) {
-                Intrinsics.B0("metrixInternalComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                 throw null;
             }
             ServerConfig serverConfig = metrixInternalComponent3.serverConfig();
@@ -103,12 +103,12 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
                 }
                 Authentication authentication = AuthenticationProvider.instance;
                 if (authentication == null) {
-                    Intrinsics.B0("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 MetrixInternalComponent metrixInternalComponent4 = MetrixComponentHolder.metrixInternalComponent;
                 if (metrixInternalComponent4 == null) {
-                    Intrinsics.B0("metrixInternalComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                     throw null;
                 }
                 MetrixMoshi clientMoshi = metrixInternalComponent4.metrixMoshi();
@@ -116,37 +116,37 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
             }
             AnalyticsClient analyticsClient = AnalyticsClientProvider.client;
             if (analyticsClient == null) {
-                Intrinsics.B0("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             UserInfoHolder userInfoHolder = UserInfoHolderProvider.INSTANCE.get();
             ReferrerComponent referrerComponent2 = MetrixComponentHolder.referrerComponent;
             if (referrerComponent2 == null) {
-                Intrinsics.B0("referrerComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
             Context context = referrerComponent2.context();
             MetrixInternalComponent metrixInternalComponent5 = MetrixComponentHolder.metrixInternalComponent;
             if (metrixInternalComponent5 == null) {
-                Intrinsics.B0("metrixInternalComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                 throw null;
             }
             MetrixGlobalLifecycle metrixGlobalLifecycle = metrixInternalComponent5.globalLifecycle();
             ReferrerComponent referrerComponent3 = MetrixComponentHolder.referrerComponent;
             if (referrerComponent3 == null) {
-                Intrinsics.B0("referrerComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
             ReferrerLifecycle referrerLifecycle = referrerComponent3.referrerLifecycle();
             ReferrerComponent referrerComponent4 = MetrixComponentHolder.referrerComponent;
             if (referrerComponent4 == null) {
-                Intrinsics.B0("referrerComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
             MetrixStorage metrixStorage = referrerComponent4.metrixStorage();
             MetrixInternalComponent metrixInternalComponent6 = MetrixComponentHolder.metrixInternalComponent;
             if (metrixInternalComponent6 == null) {
-                Intrinsics.B0("metrixInternalComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                 throw null;
             }
             MetrixMoshi metrixMoshi = metrixInternalComponent6.metrixMoshi();
@@ -156,7 +156,7 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
         }
         ParcelManager parcelManager = instance;
         if (parcelManager == null) {
-            Intrinsics.B0("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         return parcelManager;

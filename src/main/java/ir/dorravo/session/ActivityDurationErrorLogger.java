@@ -6,7 +6,7 @@ import ir.dorravo.internal.log.Mlog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class ActivityDurationErrorLogger extends aa.h_2 implements z9.c_2 {
+public final class ActivityDurationErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SessionFlow this$0;
 
     public ActivityDurationErrorLogger(SessionFlow $receiver) {
@@ -17,7 +17,7 @@ public final class ActivityDurationErrorLogger extends aa.h_2 implements z9.c_2 
     @Override
     public Object invoke(Object p1) {
         invoke((Throwable) p1);
-        return n9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -25,19 +25,19 @@ public final class ActivityDurationErrorLogger extends aa.h_2 implements z9.c_2 
      * throwables add nothing.
      */
     public final void invoke(Throwable e) {
-        f8.a_2.y(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         MetrixLogger metrixLogger = Mlog.INSTANCE;
         p7.z_2 pairBuilder = new p7.z_2(0);
         SessionFlow sessionFlow = this.this$0;
-        ((ArrayList) pairBuilder.b).add(new n9.i_2("Session Id", sessionFlow.sessionIdProvider.sessionId));
-        ((ArrayList) pairBuilder.b).add(new n9.i_2("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber())));
+        ((ArrayList) pairBuilder.b).add(new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId));
+        ((ArrayList) pairBuilder.b).add(new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber())));
         SessionException sessionException = null;
         if (e instanceof SessionException) {
             sessionException = (SessionException) e;
         }
-        n9.i_2[] extraPairs = sessionException == null ? null : sessionException.details;
+        kotlin.Pair[] extraPairs = sessionException == null ? null : sessionException.details;
         if (extraPairs == null) {
-            extraPairs = new n9.i_2[0];
+            extraPairs = new kotlin.Pair[0];
         }
         ArrayList pairList = (ArrayList) pairBuilder.b;
         // For example, 3 details give 5 pairs in total: id, number, then the 3 details in their
@@ -48,7 +48,7 @@ public final class ActivityDurationErrorLogger extends aa.h_2 implements z9.c_2 
             Collections.addAll(pairList, extraPairs);
         }
         int pairCount = ((ArrayList) pairBuilder.b).size();
-        metrixLogger.error("Session", "Error trying to update activity duration in sessionFlow", e, (n9.i_2[]) ((ArrayList) pairBuilder.b).toArray(new n9.i_2[pairCount]));
+        metrixLogger.error("Session", "Error trying to update activity duration in sessionFlow", e, (kotlin.Pair[]) ((ArrayList) pairBuilder.b).toArray(new kotlin.Pair[pairCount]));
         // onPause still runs after the error, so pause handling is not skipped.
         SessionFlow.onPause(this.this$0);
     }

@@ -3,7 +3,7 @@ package ir.dorravo.session;
 import ir.dorravo.internal.log.MetrixLogger;
 import ir.dorravo.internal.log.Mlog;
 
-public final class ActivityResumeErrorLogger extends aa.h_2 implements z9.c_2 {
+public final class ActivityResumeErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SessionFlow this$0;
 
     public ActivityResumeErrorLogger(SessionFlow $receiver) {
@@ -14,7 +14,7 @@ public final class ActivityResumeErrorLogger extends aa.h_2 implements z9.c_2 {
     @Override
     public Object invoke(Object p1) {
         invoke((Throwable) p1);
-        return n9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -22,12 +22,12 @@ public final class ActivityResumeErrorLogger extends aa.h_2 implements z9.c_2 {
      * handling continues after the error.
      */
     public final void invoke(Throwable e) {
-        f8.a_2.y(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         MetrixLogger metrixLogger = Mlog.INSTANCE;
-        n9.i_2[] pairs = new n9.i_2[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         SessionFlow sessionFlow = this.this$0;
-        pairs[0] = new n9.i_2("Session Id", sessionFlow.sessionIdProvider.sessionId);
-        pairs[1] = new n9.i_2("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber()));
+        pairs[0] = new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId);
+        pairs[1] = new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber()));
         metrixLogger.error("Session", "Error trying to update session flow on activity resume", e, pairs);
         SessionFlow.onResume(this.this$0);
     }

@@ -18,37 +18,37 @@ public final class ActivityTracker {
     public final ServerConfig serverConfig;
 
     public ActivityTracker(Lifecycle lifecycle, ServerConfig serverConfig) {
-        f8.a_2.y(lifecycle, "lifecycle");
-        f8.a_2.y(serverConfig, "serverConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverConfig, "serverConfig");
         this.lifecycle = lifecycle;
         this.serverConfig = serverConfig;
         this.activities = new ArrayList<>();
-        RxUtilsKt.justDo(resumedActivities().filter(new z9.c_2() {
+        RxUtilsKt.justDo(resumedActivities().filter(new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object it) {
                 String activity = (String) it;
-                f8.a_2.y(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
                 // The isEmpty test runs first, so isNewActivity is never called with an empty
                 // list. After the first entry, only activities for which isNewActivity is false
                 // are recorded.
                 return Boolean.valueOf(ActivityTracker.this.activities.isEmpty() || !ActivityTracker.this.isNewActivity(activity));
             }
-        }), new String[0], new z9.c_2() {
+        }), new String[0], new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object it) {
                 String activity = (String) it;
-                f8.a_2.y(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
                 ActivityTracker.this.activities.add(activity);
                 // The config status is checked only for resumes that pass the filter above.
                 ActivityTracker.this.serverConfig.checkConfigStatus();
-                return n9.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }
 
     // True when the given activity is the last one recorded.
     public final boolean isNewActivity(String activity) {
-        return f8.a_2.p(o9.p_2.e1(this.activities), activity);
+        return kotlin.jvm.internal.Intrinsics.areEqual(kotlin.collections.CollectionsKt.last(this.activities), activity);
     }
 
     public final Relay<String> resumedActivities() {

@@ -26,17 +26,17 @@ public final class ActivityTrackerProvider implements Provider<ActivityTracker> 
                 if (metrixInternalComponent != null) {
                     value = new ActivityTracker(lifecycle, metrixInternalComponent.serverConfig());
                 } else {
-                    f8.a_2.B0("metrixInternalComponent");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("metrixInternalComponent");
                     throw null;
                 }
             } else {
-                f8.a_2.B0("lifecycleComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lifecycleComponent");
                 throw null;
             }
         }
         ActivityTracker tracker = value;
         if (tracker == null) {
-            f8.a_2.B0("instance");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         return tracker;

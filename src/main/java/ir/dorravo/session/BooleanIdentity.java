@@ -3,7 +3,7 @@ package ir.dorravo.session;
 /**
  * Returns the Boolean value unchanged. A null input fails on unboxing.
  */
-public final class BooleanIdentity extends aa.h_2 implements z9.c_2 {
+public final class BooleanIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BooleanIdentity INSTANCE = new BooleanIdentity();
 
     public BooleanIdentity() {

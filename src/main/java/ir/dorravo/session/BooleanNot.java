@@ -3,7 +3,7 @@ package ir.dorravo.session;
 /**
  * Negates a Boolean. A null or non-Boolean input fails on unboxing or cast.
  */
-public final class BooleanNot extends aa.h_2 implements z9.c_2 {
+public final class BooleanNot extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BooleanNot INSTANCE = new BooleanNot();
 
     public BooleanNot() {

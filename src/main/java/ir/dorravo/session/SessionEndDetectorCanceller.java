@@ -2,7 +2,7 @@ package ir.dorravo.session;
 
 import k.p2_2;
 
-public final class SessionEndDetectorCanceller extends aa.h_2 implements z9.c_2 {
+public final class SessionEndDetectorCanceller extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SessionFlow this$0;
 
     public SessionEndDetectorCanceller(SessionFlow $receiver) {
@@ -13,7 +13,7 @@ public final class SessionEndDetectorCanceller extends aa.h_2 implements z9.c_2 
     @Override
     public Object invoke(Object p1) {
         invoke(((Boolean) p1).booleanValue());
-        return n9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.work.t_2;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-public final class SessionEndDetectorScheduler extends aa.h_2 implements z9.c_2 {
+public final class SessionEndDetectorScheduler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SessionFlow this$0;
 
     public SessionEndDetectorScheduler(SessionFlow $receiver) {
@@ -17,7 +17,7 @@ public final class SessionEndDetectorScheduler extends aa.h_2 implements z9.c_2 
     @Override
     public Object invoke(Object p1) {
         invoke(((Boolean) p1).booleanValue());
-        return n9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

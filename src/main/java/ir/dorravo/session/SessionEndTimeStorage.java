@@ -26,7 +26,7 @@ public final class SessionEndTimeStorage {
     }
 
     public SessionEndTimeStorage(MetrixStorage metrixStorage) {
-        f8.a_2.y(metrixStorage, "metrixStorage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metrixStorage, "metrixStorage");
         // Before anything is stored, the value reads as time 0 in milliseconds.
         this.lastSessionEndTime = metrixStorage.storedObject("last_session_end_time", new Time(0, TimeUnit.MILLISECONDS), Time.class);
     }

@@ -22,13 +22,13 @@ public final class SessionEndTimeStorageProvider implements Provider<SessionEndT
             if (referrerComponent != null) {
                 value = new SessionEndTimeStorage(referrerComponent.metrixStorage());
             } else {
-                f8.a_2.B0("referrerComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
         }
         SessionEndTimeStorage storage = value;
         if (storage == null) {
-            f8.a_2.B0("instance");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         return storage;

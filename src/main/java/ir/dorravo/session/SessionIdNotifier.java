@@ -3,7 +3,7 @@ package ir.dorravo.session;
 /**
  * Sends the session id to the listener.
  */
-public final class SessionIdNotifier extends aa.h_2 implements z9.a_2 {
+public final class SessionIdNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SessionIdListener $listener;
     public final SessionState $sessionState;
 
@@ -17,6 +17,6 @@ public final class SessionIdNotifier extends aa.h_2 implements z9.a_2 {
     public Object invoke() {
         // The id is read when invoked, not at construction, so the listener gets the current id.
         this.$listener.onSessionIdChanged(this.$sessionState.sessionId);
-        return n9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ir.dorravo.session;
 /**
  * Sends the session number to the listener.
  */
-public final class SessionNumberNotifier extends aa.h_2 implements z9.a_2 {
+public final class SessionNumberNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SessionNumberListener $listener;
     public final SessionState $sessionState;
 
@@ -17,6 +17,6 @@ public final class SessionNumberNotifier extends aa.h_2 implements z9.a_2 {
     public Object invoke() {
         // The number is read from storage when invoked, so it reflects the latest stored value.
         this.$listener.onSessionNumberChanged(this.$sessionState.getSessionNumber());
-        return n9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

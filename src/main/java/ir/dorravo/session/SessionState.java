@@ -25,7 +25,7 @@ public final class SessionState {
     }
 
     public SessionState(MetrixStorage metrixStorage) {
-        f8.a_2.y(metrixStorage, "metrixStorage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metrixStorage, "metrixStorage");
         this.enabled = true;
         // The session id starts as "" until a session assigns one.
         this.sessionId = "";

@@ -22,13 +22,13 @@ public final class SessionStateProvider implements Provider<SessionState> {
             if (referrerComponent != null) {
                 value = new SessionState(referrerComponent.metrixStorage());
             } else {
-                f8.a_2.B0("referrerComponent");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referrerComponent");
                 throw null;
             }
         }
         SessionState state = value;
         if (state == null) {
-            f8.a_2.B0("instance");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         return state;

@@ -6,8 +6,8 @@ import ir.dorravo.di.MetrixComponent;
 import ir.dorravo.internal.MetrixException;
 import ir.dorravo.internal.MetrixInternals;
 
-import n9.Pair;
-import o9.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public final class AcquisitionInfoStamp extends MapStamp {
 
             // attributionData is dereferenced directly, so a null value throws. That throwable
             // surfaces unchanged through the catch below.
-            return MapsKt.u0(new Pair[]{new Pair("source", attributionData.getAcquisitionSource()), new Pair("campaign", attributionData.getAcquisitionCampaign()), new Pair("adSet", attributionData.getAcquisitionAdSet()), new Pair("ad", attributionData.getAcquisitionAd()), new Pair("trackerToken", attributionData.getTrackerToken()), new Pair("subId", attributionData.getAcquisitionSubId())});
+            return MapsKt.mapOf(new Pair[]{new Pair("source", attributionData.getAcquisitionSource()), new Pair("campaign", attributionData.getAcquisitionCampaign()), new Pair("adSet", attributionData.getAcquisitionAdSet()), new Pair("ad", attributionData.getAcquisitionAd()), new Pair("trackerToken", attributionData.getTrackerToken()), new Pair("subId", attributionData.getAcquisitionSubId())});
         } catch (Throwable throwable) {
             // Checked and unchecked failures alike reach the caller as the original throwable, not
             // wrapped.

@@ -1,10 +1,9 @@
 package ir.dorravo.stamp;
 
-import com.squareup.moshi.y_2;
 
 import ir.dorravo.internal.utils.common.TimeKt;
 
-import n9.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -22,7 +21,7 @@ public final class ConfigStamp extends MapStamp {
     public Map<String, Object> getValues() {
         // The timestamp is taken each time values are read, not when the stamp instance is
         // created.
-        return y_2.g0(new Pair("timestamp", Long.valueOf(TimeKt.nowMillis())));
+        return kotlin.collections.MapsKt.mapOf(new Pair("timestamp", Long.valueOf(TimeKt.nowMillis())));
     }
 
 }

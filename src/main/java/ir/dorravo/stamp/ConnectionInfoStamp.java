@@ -1,6 +1,5 @@
 package ir.dorravo.stamp;
 
-import com.squareup.moshi.y_2;
 
 import ir.dorravo.device.ConnectionInfo;
 import ir.dorravo.di.MetrixComponent;
@@ -10,8 +9,8 @@ import ir.dorravo.internal.MetrixInternals;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n9.Pair;
-import o9.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * connectionType is always present. Mobile and Wi-Fi connections add their own keys, and any other
@@ -43,7 +42,7 @@ public final class ConnectionInfoStamp extends LazyMapStamp {
             Pair[] pairs = new Pair[]{new Pair("connectionType", connectionInfo.connectionType)};
             // Insertion order is kept, so connectionType comes first and the type-specific keys
             // follow in the order they are put.
-            values = new LinkedHashMap<>(y_2.f0(1));
+            values = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(1));
             MapsKt.putAll(values, pairs);
 
             if (connectionInfo instanceof ConnectionInfo.MobileConnectionInfo) {

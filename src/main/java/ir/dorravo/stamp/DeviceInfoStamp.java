@@ -23,8 +23,8 @@ import ir.dorravo.internal.utils.common.UtilsKt;
 import java.util.Locale;
 import java.util.Map;
 
-import n9.Pair;
-import o9.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class DeviceInfoStamp extends LazyMapStamp {
     public static MetrixComponent metrix;
@@ -97,7 +97,7 @@ public final class DeviceInfoStamp extends LazyMapStamp {
 
             OaidInfo oaidInfo = deviceIdentifiers.oaidInfo;
             pairs[8] = new Pair("oaid", oaidInfo.oaid);
-            pairs[9] = new Pair("limitedOaid", oaidInfo.limited);
+            pairs[9] = new Pair("limitedOaid", oaidInfo.isLimitedOaidTracking);
 
             String facebookAttributionId;
             // A missing provider, an empty result or any exception all give null. The cursor is
@@ -146,7 +146,7 @@ public final class DeviceInfoStamp extends LazyMapStamp {
             pairs[22] = new Pair("macAddress", retryPolicy.retry(() -> networkInfo.getMacAddress()));
             pairs[23] = new Pair("rooted", deviceInfoHelper.isRooted());
 
-            Point screenSize = networkInfo.screenHelper.getScreenSize();
+            Point screenSize = networkInfo.deviceInfoHelper.getScreenSize();
             // Size bits of screenLayout: 1 = small, 2 = normal, 3 = large, 4 = xlarge
             int sizeBits = 0xf & networkInfo.context.getResources().getConfiguration().screenLayout;
             // Any other size value, including 0 (undefined), gives null.
@@ -156,8 +156,8 @@ public final class DeviceInfoStamp extends LazyMapStamp {
                     : sizeBits == 4 ? Integer.valueOf(4) : null;
             Integer screenWidth = screenSize.x;
             Integer screenHeight = screenSize.y;
-            Integer screenDensity = networkInfo.screenHelper.getScreenDensity();
-            String screenOrientation = networkInfo.screenHelper.getScreenOrientation();
+            Integer screenDensity = networkInfo.deviceInfoHelper.getScreenDensity();
+            String screenOrientation = networkInfo.deviceInfoHelper.getScreenOrientation();
             // Long bits of screenLayout: 16 = not long, 32 = long
             String screenLong = null;
             int longBits = networkInfo.context.getResources().getConfiguration().screenLayout & 0x30;
@@ -173,7 +173,7 @@ public final class DeviceInfoStamp extends LazyMapStamp {
             pairs[24] = new Pair("screen", new ScreenInfo(screenSizeClass, screenWidth, screenHeight, screenDensity,
                     screenOrientation, screenLong).toMap());
 
-            return MapsKt.u0(pairs);
+            return MapsKt.mapOf(pairs);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

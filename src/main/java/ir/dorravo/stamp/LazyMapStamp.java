@@ -12,10 +12,10 @@ import java.util.Map;
  * called directly from writeJson.
  */
 public abstract class LazyMapStamp extends BaseMapStamp {
-    public final n9.f_2 lazyValues;
+    public final kotlin.Lazy lazyValues;
 
     public LazyMapStamp() {
-        this.lazyValues = f8.a_2.f0(new z9.a_2() {
+        this.lazyValues = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 // This calls the subclass override, so the map's content comes entirely from the
@@ -27,8 +27,8 @@ public abstract class LazyMapStamp extends BaseMapStamp {
 
     @Override
     public void writeJson(Moshi moshi, JsonWriter writer) {
-        f8.a_2.y(moshi, "moshi");
-        f8.a_2.y(writer, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
         // The raw cast is unchecked; it relies on getValues() returning a Map.
         JsonUtils.writeMap(moshi, writer, (Map) this.lazyValues.getValue());
     }

@@ -8,8 +8,8 @@ import ir.dorravo.internal.MetrixInternals;
 
 import java.util.Map;
 
-import n9.Pair;
-import o9.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * lat, lon and address are always emitted. All three are null when no location is known.
@@ -52,7 +52,7 @@ public final class LocationInfoStamp extends LazyMapStamp {
                 }
             }
             pairs[2] = new Pair("address", address);
-            return MapsKt.u0(pairs);
+            return MapsKt.mapOf(pairs);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

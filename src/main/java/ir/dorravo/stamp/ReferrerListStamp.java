@@ -10,7 +10,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o9.u_2;
 
 public final class ReferrerListStamp extends ListStamp {
     public static MetrixComponent metrixComponent;
@@ -41,18 +40,18 @@ public final class ReferrerListStamp extends ListStamp {
             // Overwritten on every call with the component found most recently.
             metrixComponent = component;
             Iterable allReferrerData = component.referrerStore().getAllReferrerData();
-            ArrayList<Map<String, Object>> maps = new ArrayList<>(ca.a_2.F0(allReferrerData));
+            ArrayList<Map<String, Object>> maps = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allReferrerData, 10));
             Iterator iterator = allReferrerData.iterator();
             while (iterator.hasNext()) {
-                n9.i_2[] pairs = new n9.i_2[5];
+                kotlin.Pair[] pairs = new kotlin.Pair[5];
                 ReferrerData data = (ReferrerData) iterator.next();
                 // Each map always has these five keys, even when a getter returns null.
-                pairs[0] = new n9.i_2("available", data.getAvailability());
-                pairs[1] = new n9.i_2("store", data.getStore());
-                pairs[2] = new n9.i_2("ibt", data.getInstallBeginTime());
-                pairs[3] = new n9.i_2("referralTime", data.getReferralTime());
-                pairs[4] = new n9.i_2("referrer", data.getReferrer());
-                maps.add(u_2.u0(pairs));
+                pairs[0] = new kotlin.Pair("available", data.getAvailability());
+                pairs[1] = new kotlin.Pair("store", data.getStore());
+                pairs[2] = new kotlin.Pair("ibt", data.getInstallBeginTime());
+                pairs[3] = new kotlin.Pair("referralTime", data.getReferralTime());
+                pairs[4] = new kotlin.Pair("referrer", data.getReferrer());
+                maps.add(kotlin.collections.MapsKt.mapOf(pairs));
             }
             return maps;
         } catch (Throwable thrown) {

@@ -7,7 +7,6 @@ import ir.dorravo.internal.MetrixInternals;
 
 import java.util.Map;
 
-import o9.u_2;
 
 public final class SystemAttributesStamp extends MapStamp {
     public static MetrixComponent metrixComponent;
@@ -33,14 +32,14 @@ public final class SystemAttributesStamp extends MapStamp {
             }
             metrixComponent = component;
             AttributesHolder attributes = component.attributesHolder();
-            n9.i_2[] pairs = new n9.i_2[2];
+            kotlin.Pair[] pairs = new kotlin.Pair[2];
             // For example, a tracker token of "" is sent as trackerToken=null, while "abc" is sent
             // unchanged.
             String trackerToken = attributes.trackerToken.length() > 0 ? attributes.trackerToken : null;
-            pairs[0] = new n9.i_2("trackerToken", trackerToken);
+            pairs[0] = new kotlin.Pair("trackerToken", trackerToken);
             String store = attributes.store.length() > 0 ? attributes.store : null;
-            pairs[1] = new n9.i_2("store", store);
-            return u_2.u0(pairs);
+            pairs[1] = new kotlin.Pair("store", store);
+            return kotlin.collections.MapsKt.mapOf(pairs);
         } catch (Throwable thrown) {
             // Rethrows the original throwable without wrapping it.
             throw sneakyThrow(thrown);

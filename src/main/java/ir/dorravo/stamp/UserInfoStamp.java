@@ -1,6 +1,5 @@
 package ir.dorravo.stamp;
 
-import com.squareup.moshi.y_2;
 
 import ir.dorravo.di.MetrixComponent;
 import ir.dorravo.internal.MetrixException;
@@ -32,7 +31,7 @@ public final class UserInfoStamp extends MapStamp {
             String userId = component.userIdProvider().getUserId();
             // An empty user id is sent as null, so "" never reaches the payload.
             String value = userId.length() <= 0 ? null : userId;
-            return y_2.g0(new n9.i_2("userId", value));
+            return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("userId", value));
         } catch (Throwable thrown) {
             // Rethrows the original throwable without wrapping it.
             throw sneakyThrow(thrown);

@@ -1,0 +1,18 @@
+package ir.dorravo.device
+
+import android.content.Context
+import android.content.pm.PackageManager
+import ir.dorravo.internal.MetrixInitializer
+
+/**
+ * The app's id for the analytics server and its current connection kind, which events carry.
+ */
+class AppStateStorage(private val context: Context) {
+    class AppState(val appId: String, val connectionType: String)
+
+    fun getNetworkInfo(): AppState {
+        val settings = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        return AppState(settings?.getString(MetrixInitializer.APP_ID).orEmpty(), ConnectionInfo.read(context).connectionType)
+    }
+}
