@@ -5,10 +5,12 @@ import android.content.pm.PackageManager
 import ir.dorravo.internal.MetrixInitializer
 
 /**
- * The app's id for the analytics server and its current connection kind, which events carry.
+ * The app's id for the analytics server and its current connection, which events and stamps carry.
  */
 class AppStateStorage(private val context: Context) {
     class AppState(val appId: String, val connectionType: String)
+
+    fun connectionInfo(): ConnectionInfo = ConnectionInfo.read(context)
 
     fun getNetworkInfo(): AppState {
         val settings = context.packageManager

@@ -36,14 +36,15 @@ object MetrixInitializer {
         val storage = MetrixStorage(context, moshi)
         val globalLifecycle = MetrixGlobalLifecycle()
         val serverConfig = ServerConfig(settings?.getString(APP_ID).orEmpty(), storage, globalLifecycle)
-        MetrixComponentHolder.metrixInternalComponent = MetrixInternalComponent(
+        val internal = MetrixInternalComponent(
             moshi, serverConfig, globalLifecycle, AdvertisingInfoProvider(context), DeviceInfoHelper(context)
         )
+        MetrixComponentHolder.metrixInternalComponent = internal
         MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage, ReferrerLifecycle())
         MetrixComponentHolder.lifecycleComponent = LifecycleComponent(Lifecycle().also {
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(it)
         })
-        MetrixInternals.registerComponent(MetrixComponent::class.java, MetrixComponent(context))
+        MetrixInternals.registerComponent(MetrixComponent::class.java, MetrixComponent(context, storage, internal))
         globalLifecycle.preInitCompleted()
         serverConfig.checkConfigStatus()
     }

@@ -26,12 +26,12 @@ public final class StampedParcel extends Parcel {
         // metaData is written as a further key after the base fields, so the base writer must
         // leave the enclosing object open.
         super.writeJson(moshi, writer);
-        writer.g("metaData");
-        writer.b();
+        writer.name("metaData");
+        writer.beginObject();
         for (Stamp stamp : this.stamps) {
-            writer.g(stamp.getType().getStampName());
+            writer.name(stamp.getType().getStampName());
             stamp.writeJson(moshi, writer);
         }
-        writer.e();
+        writer.endObject();
     }
 }

@@ -19,7 +19,7 @@ public final class AcquisitionInfoStamp extends MapStamp {
 
     public static final StampType type = StampType.ACQUISITION_INFO_STAMP;
 
-    public static final AcquisitionInfoStamp instance = new AcquisitionInfoStamp();
+    public static final AcquisitionInfoStamp INSTANCE = new AcquisitionInfoStamp();
 
     @Override
     public StampType getType() {

@@ -6,7 +6,7 @@ import ir.dorravo.internal.MetrixInternals
 
 internal object AppInfoStamp : LazyMapStamp() {
     private lateinit var metrix: MetrixComponent
-    override val stampType: StampType = StampType.APP_INFO_STAMP
+    override fun getType(): StampType = StampType.APP_INFO_STAMP
 
     override fun getValues(): MutableMap<String, Any?> {
         val metrix = MetrixInternals.getComponent(MetrixComponent::class.java)

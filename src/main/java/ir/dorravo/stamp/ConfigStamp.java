@@ -10,7 +10,7 @@ import java.util.Map;
 public final class ConfigStamp extends MapStamp {
     public static final StampType type = StampType.CONFIG_STAMP;
 
-    public static final ConfigStamp instance = new ConfigStamp();
+    public static final ConfigStamp INSTANCE = new ConfigStamp();
 
     @Override
     public StampType getType() {

@@ -19,7 +19,7 @@ import kotlin.collections.MapsKt;
 public final class ConnectionInfoStamp extends LazyMapStamp {
     public static MetrixComponent metrix;
     public static final StampType type = StampType.CONNECTION_INFO_STAMP;
-    public static final ConnectionInfoStamp instance = new ConnectionInfoStamp();
+    public static final ConnectionInfoStamp INSTANCE = new ConnectionInfoStamp();
 
     @Override
     public StampType getType() {

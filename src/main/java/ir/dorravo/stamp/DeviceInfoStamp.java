@@ -31,7 +31,7 @@ public final class DeviceInfoStamp extends LazyMapStamp {
 
     public static final StampType type = StampType.DEVICE_INFO_STAMP;
 
-    public static final DeviceInfoStamp instance = new DeviceInfoStamp();
+    public static final DeviceInfoStamp INSTANCE = new DeviceInfoStamp();
 
     @Override
     public StampType getType() {

@@ -13,9 +13,9 @@ public abstract class ListStamp extends Stamp {
     public abstract List<Map<String, Object>> collectMaps();
 
     @Override
-    public void writeJson(Moshi moshi, JsonWriter writer) {
+    public void writeJson(Moshi moshi, JsonWriter writer) throws java.io.IOException {
         List<Map<String, Object>> list = collectMaps();
-        writer.a();
+        writer.beginArray();
         // collectMaps must return an ArrayList. Any other List implementation fails this cast with
         // a ClassCastException.
         for (Map<String, Object> map : (ArrayList<Map<String, Object>>) list) {
@@ -23,6 +23,6 @@ public abstract class ListStamp extends Stamp {
         }
         // Output is a JSON array with one object per map, in list order. An empty list writes an
         // empty array.
-        writer.d();
+        writer.endArray();
     }
 }

@@ -37,7 +37,7 @@ public final class LocationInfoStamp extends LazyMapStamp {
             }
             metrix = metrixRef;
 
-            LocationInfo locationInfo = metrixRef.location().locationInfo();
+            LocationInfo locationInfo = metrixRef.location().fetchLocation();
             Pair[] pairs = new Pair[3];
             Map<String, Object> address = null;
             Double latitude = locationInfo == null ? null : locationInfo.latitude;
@@ -45,7 +45,7 @@ public final class LocationInfoStamp extends LazyMapStamp {
             Double longitude = locationInfo == null ? null : locationInfo.longitude;
             pairs[1] = new Pair("lon", longitude);
             if (locationInfo != null) {
-                LocationAddressInfo addressInfo = locationInfo.address;
+                LocationAddressInfo addressInfo = locationInfo.addressInfo;
                 // A known location may still lack an address, in which case only address is null.
                 if (addressInfo != null) {
                     address = addressInfo.toMap();

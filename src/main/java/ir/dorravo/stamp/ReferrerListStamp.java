@@ -16,7 +16,7 @@ public final class ReferrerListStamp extends ListStamp {
     /**
      * This is a single shared instance, and the type is fixed for every call.
      */
-    public static final ReferrerListStamp instance = new ReferrerListStamp();
+    public static final ReferrerListStamp INSTANCE = new ReferrerListStamp();
     public static final StampType type = StampType.REFERRERS_LIST_STAMP;
 
     @Override

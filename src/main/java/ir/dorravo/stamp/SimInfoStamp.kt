@@ -11,7 +11,7 @@ import ir.dorravo.internal.MetrixInternals
 
 internal object SimInfoStamp : LazyMapStamp() {
     private lateinit var metrix: MetrixComponent
-    override val stampType: StampType = StampType.SIM_INFO_STAMP
+    override fun getType(): StampType = StampType.SIM_INFO_STAMP
 
     @SuppressLint("HardwareIds", "MissingPermission")
     override fun getValues(): MutableMap<String, Any?> {
@@ -20,7 +20,7 @@ internal object SimInfoStamp : LazyMapStamp() {
 
         this.metrix = metrix
 
-        val retryPolicy = metrix.retryPolicy
+        val retryPolicy = metrix.retryPolicy()
         val telephonyInfoProvider = metrix.telephonyInfoProvider
 
         // IMSI is read from the hidden system properties through reflection

@@ -11,7 +11,7 @@ public abstract class Stamp {
 
     public abstract StampType getType();
 
-    public abstract void writeJson(Moshi moshi, JsonWriter writer);
+    public abstract void writeJson(Moshi moshi, JsonWriter writer) throws java.io.IOException;
 
     public static final class Companion {}
 }

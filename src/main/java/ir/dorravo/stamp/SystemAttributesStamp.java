@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class SystemAttributesStamp extends MapStamp {
     public static MetrixComponent metrixComponent;
-    public static final SystemAttributesStamp instance = new SystemAttributesStamp();
+    public static final SystemAttributesStamp INSTANCE = new SystemAttributesStamp();
     public static final StampType type = StampType.SYSTEM_ATTRIBUTES_STAMP;
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class UserGlobalAttributesStamp extends MapStamp {
     public static MetrixComponent metrixComponent;
-    public static final UserGlobalAttributesStamp instance = new UserGlobalAttributesStamp();
+    public static final UserGlobalAttributesStamp INSTANCE = new UserGlobalAttributesStamp();
     public static final StampType type = StampType.USER_GLOBAL_ATTRIBUTES_STAMP;
 
     @Override

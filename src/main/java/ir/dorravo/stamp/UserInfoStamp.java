@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class UserInfoStamp extends MapStamp {
     public static MetrixComponent metrixComponent;
-    public static final UserInfoStamp instance = new UserInfoStamp();
+    public static final UserInfoStamp INSTANCE = new UserInfoStamp();
     public static final StampType type = StampType.USER_INFO_STAMP;
 
     @Override

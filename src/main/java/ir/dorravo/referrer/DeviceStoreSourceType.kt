@@ -1,0 +1,6 @@
+package ir.dorravo.referrer
+
+/** The app stores an install referrer can come from. */
+enum class DeviceStoreSourceType {
+    CAFEBAZAAR
+}
