@@ -11,6 +11,9 @@ import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.lifecycle.Lifecycle
 import ir.dorravo.lifecycle.di.LifecycleComponent
+import ir.dorravo.referrer.ReferrerData
+import ir.dorravo.referrer.cafebazaar.connection.CafebazaarConnection
+import ir.dorravo.referrer.cafebazaar.connection.ReferrerListener
 import ir.dorravo.referrer.di.ReferrerComponent
 import ir.dorravo.referrer.internal.ReferrerLifecycle
 
@@ -40,11 +43,21 @@ object MetrixInitializer {
             moshi, serverConfig, globalLifecycle, AdvertisingInfoProvider(context), DeviceInfoHelper(context)
         )
         MetrixComponentHolder.metrixInternalComponent = internal
-        MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage, ReferrerLifecycle())
+        val referrerLifecycle = ReferrerLifecycle()
+        MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage, referrerLifecycle)
         MetrixComponentHolder.lifecycleComponent = LifecycleComponent(Lifecycle().also {
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(it)
         })
-        MetrixInternals.registerComponent(MetrixComponent::class.java, MetrixComponent(context, storage, internal))
+        val component = MetrixComponent(context, storage, internal)
+        MetrixInternals.registerComponent(MetrixComponent::class.java, component)
+        CafebazaarConnection(context).requestReferrer(object : ReferrerListener {
+            override fun onSuccess(referrerData: ReferrerData) {
+                component.referrerStore().save(referrerData)
+                referrerLifecycle.referrerRetrievalEnded()
+            }
+
+            override fun onFailure() = referrerLifecycle.referrerRetrievalEnded()
+        })
         globalLifecycle.preInitCompleted()
         serverConfig.checkConfigStatus()
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Ready callback given to the broadcast connector. Running it reads the referrer, notifies the
  * listener and closes the connection.
  */
-final class ConnectionReceiverCallback extends Lambda implements Function0<Unit> {
+final class ConnectionReceiverCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public ConnectionReceiverCallback(CafebazaarConnection cafebazaarConnection) {
         super(0);

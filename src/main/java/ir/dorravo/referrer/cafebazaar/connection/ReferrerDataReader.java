@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds ReferrerData from the current connector's bundle. It returns null when there is no
  * connector, no bundle or no install_referrer string, and the caller treats null as failure.
  */
-final class ReferrerDataReader extends Lambda implements Function0<ReferrerData> {
+final class ReferrerDataReader extends Lambda<ReferrerData> implements Function0<ReferrerData> {
     final CafebazaarConnection connection;
 
     public ReferrerDataReader(CafebazaarConnection cafebazaarConnection) {

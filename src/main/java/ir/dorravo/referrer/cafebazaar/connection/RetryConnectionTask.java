@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Cafebazaar Connection task which tries to connect to Cafebazaar again
  */
 
-final class RetryConnectionTask extends Lambda implements Function0<Unit> {
+final class RetryConnectionTask extends Lambda<Unit> implements Function0<Unit> {
 
     final CafebazaarConnection connection;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Ready callback given to the AIDL connector. Running it reads the referrer, notifies the listener
  * and closes the connection.
  */
-final class ServiceConnectionCallback extends Lambda implements Function0<Unit> {
+final class ServiceConnectionCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public ServiceConnectionCallback(CafebazaarConnection cafebazaarConnection) {
         super(0);
