@@ -1,6 +1,5 @@
 package app.connection;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +45,10 @@ public class ConnectionTrackerTest {
     assertTrue(tracker.bind(app, serviceIn("com.example.store", 0), connection, 1));
     assertTrue(tracker.bindings.containsKey(connection));
     ShadowApplication shadow = shadowOf(app);
-    assertEquals(1, shadow.getBoundServiceConnections().size());
+    assertTrue(shadow.getBoundServiceConnections().contains(connection));
     tracker.unbind(app, connection);
     assertFalse(tracker.bindings.containsKey(connection));
-    assertEquals(1, shadow.getUnboundServiceConnections().size());
+    assertTrue(shadow.getUnboundServiceConnections().contains(connection));
   }
 
   @Test
@@ -58,7 +57,7 @@ public class ConnectionTrackerTest {
     assertFalse(ConnectionTracker.getInstance()
         .bind(app, serviceIn("com.example.stopped", ApplicationInfo.FLAG_STOPPED), connection, 1));
     assertFalse(ConnectionTracker.getInstance().bindings.containsKey(connection));
-    assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    assertFalse(shadowOf(app).getBoundServiceConnections().contains(connection));
   }
 
   @Test

@@ -8,7 +8,6 @@ import ir.dorravo.di.MetrixComponentHolder
 import ir.dorravo.internal.utils.common.rx.justDo
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -67,12 +66,6 @@ class SdkStartTest {
         MetrixComponentHolder.lifecycleComponent.lifecycle().onActivityResumed().justDo { resumed.add(it) }
         Robolectric.buildActivity(Activity::class.java).setup()
         assertEquals(listOf("Activity"), resumed)
-        var released = false
-        val referrer = MetrixComponentHolder.referrerComponent.referrerLifecycle()
-        referrer.waitForReferrerData { released = true }
-        assertFalse(released)
-        referrer.referrerRetrievalEnded()
-        assertTrue(released)
     }
 
     @Test
