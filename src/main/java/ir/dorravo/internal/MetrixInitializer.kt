@@ -6,7 +6,12 @@ import android.content.pm.PackageManager
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.di.MetrixComponentHolder
 import ir.dorravo.internal.di.MetrixInternalComponent
+import ir.dorravo.internal.crashreport.CrashReporter
+import ir.dorravo.internal.crashreport.ReportDataProvider
+import ir.dorravo.internal.log.Mlog
+import ir.dorravo.internal.network.NetworkCourier
 import ir.dorravo.internal.network.ServiceGenerator
+import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.lifecycle.Lifecycle
@@ -30,6 +35,9 @@ object MetrixInitializer {
      */
     const val ANALYTICS_URL = "ir.dorravo.ANALYTICS_URL"
 
+    /** The analytics server in the code, where crash reports go too. */
+    private const val ANALYTICS_DEFAULT_URL = "https://analytics.service.example/"
+
     /** Builds the SDK's components from the app's context and registers them. */
     fun start(context: Context) {
         val settings = context.packageManager
@@ -43,6 +51,15 @@ object MetrixInitializer {
             moshi, serverConfig, globalLifecycle, AdvertisingInfoProvider(context), DeviceInfoHelper(context)
         )
         MetrixComponentHolder.metrixInternalComponent = internal
+        Mlog.crashReporter = CrashReporter(
+            context,
+            ServiceGenerator.createService(ANALYTICS_DEFAULT_URL, NetworkCourier::class.java, moshi),
+            ApplicationInfoHelper(context),
+            internal.deviceInfoHelper(),
+            internal.advertisingInfoProvider(),
+            ReportDataProvider(context),
+            serverConfig
+        )
         val referrerLifecycle = ReferrerLifecycle()
         MetrixComponentHolder.referrerComponent = ReferrerComponent(context, storage, referrerLifecycle)
         MetrixComponentHolder.lifecycleComponent = LifecycleComponent(Lifecycle().also {

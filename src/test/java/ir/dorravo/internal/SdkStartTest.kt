@@ -5,6 +5,7 @@ import android.app.Activity
 import ir.dorravo.analytics.AnalyticsClientProvider
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.di.MetrixComponentHolder
+import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.utils.common.rx.justDo
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -66,6 +67,20 @@ class SdkStartTest {
         MetrixComponentHolder.lifecycleComponent.lifecycle().onActivityResumed().justDo { resumed.add(it) }
         Robolectric.buildActivity(Activity::class.java).setup()
         assertEquals(listOf("Activity"), resumed)
+    }
+
+    @Test
+    fun anErrorWithAThrowableIsReportedAsACrash() {
+        awaitConfigSettled()
+        Mlog.error("Event", "Restoring events failed", IllegalStateException("kaboom", RuntimeException("root")))
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.posted("crash").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val report = server.posted("crash").single()
+        assertTrue(report.contains("\"message\":\"kaboom\""))
+        assertTrue(report.contains("\"type\":\"java.lang.IllegalStateException\""))
+        assertTrue(report.contains("\"type\":\"java.lang.RuntimeException\""))
+        assertTrue(report.contains("\"hostPackageName\":\"ir.pelnenix.pwa\""))
+        assertTrue(report.contains("\"releaseChannel\":\"stable\""))
     }
 
     @Test

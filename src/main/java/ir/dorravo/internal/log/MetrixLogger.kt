@@ -2,12 +2,14 @@ package ir.dorravo.internal.log
 
 import android.util.Log
 import ir.dorravo.internal.cpuExecutor
+import ir.dorravo.internal.crashreport.CrashReporter
 import ir.dorravo.internal.utils.common.Time
 
 /**
  * The SDK's logger. Each line carries a level, tags, a message, an optional throwable and data
  * pairs, and goes to Android's log under the "Metrix" tag. Lines given an aggregation key within
- * its time window are written as one line.
+ * its time window are written as one line. An error with a throwable is also reported as a crash
+ * once the SDK has started.
  */
 open class MetrixLogger {
     enum class Level(val priority: Int) {
@@ -77,6 +79,9 @@ open class MetrixLogger {
 
     private val aggregations = mutableMapOf<String, MutableList<LogItem>>()
 
+    @Volatile
+    internal var crashReporter: CrashReporter? = null
+
     val trace get() = LogItem(Level.TRACE)
     val debug get() = LogItem(Level.DEBUG)
     val info get() = LogItem(Level.INFO)
@@ -130,6 +135,11 @@ open class MetrixLogger {
             item.throwable?.let { append('\n').append(Log.getStackTraceString(it)) }
         }
         Log.println(item.level.priority, "Metrix", line)
+        val error = item.throwable
+        if (item.level == Level.ERROR && error != null) {
+            val frame = error.stackTrace.firstOrNull()
+            crashReporter?.report(error, frame?.className.orEmpty(), frame?.lineNumber ?: 0)
+        }
     }
 }
 
