@@ -50,11 +50,11 @@ public final class EventSenderProvider implements Provider<EventTracker> {
                 SessionEndTimeStorageProvider.cached = new SessionEndTimeStorage(storage);
             }
             SessionEndTimeStorage sessionEndTimeStorage = SessionEndTimeStorageProvider.cached;
-            if (InstanceProvider.cached == null) {
+            if (InstanceProvider.instance == null) {
                 Context context = MetrixComponentHolder.referrerComponent.context();
-                InstanceProvider.cached = new AppStateStorage(context);
+                InstanceProvider.instance = new AppStateStorage(context);
             }
-            AppStateStorage appStateStorage = InstanceProvider.cached;
+            AppStateStorage appStateStorage = InstanceProvider.instance;
             cached = new EventTracker(
                     parcelPoster,
                     sessionState,
