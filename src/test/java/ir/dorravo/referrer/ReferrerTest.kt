@@ -45,13 +45,15 @@ class ReferrerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun bindStore(service: StoreReferrerService?) = shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        Intent(AidlConnector.SERVICE_ACTION).setPackage(AidlConnector.STORE_PACKAGE),
+        ComponentName(AidlConnector.STORE_PACKAGE, "ReferrerProviderService"),
+        service
+    )
+
     @Test
     fun theStartReadsTheReferrerFromTheStoresBinderService() {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(AidlConnector.SERVICE_ACTION).setPackage(AidlConnector.STORE_PACKAGE),
-            ComponentName(AidlConnector.STORE_PACKAGE, "ReferrerProviderService"),
-            store
-        )
+        bindStore(store)
         MetrixInitializer.start(app)
         shadowOf(Looper.getMainLooper()).idle()
         val metrix = MetrixInternals.getComponent(MetrixComponent::class.java)!!
@@ -85,11 +87,7 @@ class ReferrerTest {
 
     @Test
     fun aServiceWithoutReferrerGivesAFailure() {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(AidlConnector.SERVICE_ACTION).setPackage(AidlConnector.STORE_PACKAGE),
-            ComponentName(AidlConnector.STORE_PACKAGE, "ReferrerProviderService"),
-            null
-        )
+        bindStore(null)
         assertEquals(listOf<ReferrerData?>(null), request().received)
     }
 }
