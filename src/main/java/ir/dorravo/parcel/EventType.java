@@ -13,13 +13,13 @@ public enum EventType {
     SESSION_STOP("sessionStop"),
 
     @Json(name = "custom")
-    CUSTOM("custom"),
+    CUSTOM_EVENT("custom"),
 
     @Json(name = "revenue")
-    REVENUE("revenue"),
+    REVENUE_EVENT("revenue"),
 
     @Json(name = "metrixMessage")
-    METRIX_MESSAGE("metrixMessage");
+    SYSTEM_EVENT("metrixMessage");
 
     private final String presentName;
 

@@ -17,7 +17,7 @@ public final class StampedParcel extends Parcel {
     public final List<Stamp> stamps;
 
     public StampedParcel(Parcel parcel, List<? extends Stamp> stamps) {
-        super(parcel.getId(), parcel.getTime());
+        super(parcel.getId(), parcel.getTime(), parcel.events);
         this.stamps = (List<Stamp>) stamps;
     }
 
