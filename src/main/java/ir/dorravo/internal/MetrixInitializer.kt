@@ -3,6 +3,8 @@ package ir.dorravo.internal
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.di.MetrixComponentHolder
 import ir.dorravo.internal.di.MetrixInternalComponent
@@ -21,6 +23,7 @@ import ir.dorravo.referrer.cafebazaar.connection.CafebazaarConnection
 import ir.dorravo.referrer.cafebazaar.connection.ReferrerListener
 import ir.dorravo.referrer.di.ReferrerComponent
 import ir.dorravo.referrer.internal.ReferrerLifecycle
+import ir.dorravo.session.ReferrerServiceProvider
 
 /**
  * Starts the SDK: the app's onCreate calls [start] once.
@@ -40,6 +43,7 @@ object MetrixInitializer {
 
     /** Builds the SDK's components from the app's context and registers them. */
     fun start(context: Context) {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val settings = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
         ServiceGenerator.baseUrlSetting = System.getProperty(ANALYTICS_URL) ?: settings?.getString(ANALYTICS_URL)
@@ -75,6 +79,8 @@ object MetrixInitializer {
 
             override fun onFailure() = referrerLifecycle.referrerRetrievalEnded()
         })
+        // the session flow, and through it the event pipeline, follows the app's activities
+        ReferrerServiceProvider.INSTANCE.get()
         globalLifecycle.preInitCompleted()
         serverConfig.checkConfigStatus()
     }

@@ -22,8 +22,11 @@ class ServerConfig(
     private var lastUpdateTime by storage.storedObject("sdk_config_update_time", millis(0), Time::class.java)
     private val updating = AtomicBoolean(false)
 
+    @get:JvmName("config")
     val config: SDKConfig
         get() = storedConfig
+
+    fun getConfig(): SDKConfig = storedConfig
 
     fun checkConfigStatus() {
         if (nowMillis() - lastUpdateTime.toMillis() < config.configUpdateInterval.toMillis()) {

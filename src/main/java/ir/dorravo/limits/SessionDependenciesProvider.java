@@ -28,14 +28,14 @@ public final class SessionDependenciesProvider implements Provider<SessionDepend
                 ProviderCheckerProvider.instance = new LegacyDatabase(context);
             }
             LegacyDatabase legacyDatabase = ProviderCheckerProvider.instance;
-            // Reuses SessionStateProvider.cached when it is set, so all dependents share one
+            // Reuses SessionStateProvider.value when it is set, so all dependents share one
             // SessionState.
-            if (SessionStateProvider.cached == null) {
+            if (SessionStateProvider.value == null) {
                 Object companion = SessionState.Companion;
                 MetrixStorage storage = MetrixComponentHolder.referrerComponent.metrixStorage();
-                SessionStateProvider.cached = new SessionState(storage);
+                SessionStateProvider.value = new SessionState(storage);
             }
-            SessionState sessionState = SessionStateProvider.cached;
+            SessionState sessionState = SessionStateProvider.value;
             cached = new SessionDependencies(legacyDatabase, sessionState);
         }
         return cached;

@@ -5,16 +5,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConfigWaitAction extends Lambda implements Function0 {
-    public final ParcelManager parcelManager;
+    public final ParcelPoster parcelManager;
 
-    public ConfigWaitAction(ParcelManager parcelManager) {
+    public ConfigWaitAction(ParcelPoster parcelManager) {
         super(0);
         this.parcelManager = parcelManager;
     }
 
     @Override
     public Object invoke() {
-        ParcelManager parcelManager = this.parcelManager;
+        ParcelPoster parcelManager = this.parcelManager;
         // The enabled check is passed to the lifecycle as a callback. It runs once a config update
         // is reported, not when this action runs.
         parcelManager.globalLifecycle.waitForConfigUpdate(new SdkStartAction(parcelManager));

@@ -2,8 +2,9 @@ package ir.dorravo.parcel;
 
 import android.content.Context;
 
-import ir.dorravo.RetryPolicy;
-import ir.dorravo.RetryPolicyProvider;
+import ir.dorravo.AttributesHolder;
+import ir.dorravo.di.MetrixComponent;
+import ir.dorravo.internal.MetrixInternals;
 import ir.dorravo.device.AppStateStorage;
 import ir.dorravo.device.InstanceProvider;
 import ir.dorravo.di.MetrixComponentHolder;
@@ -33,23 +34,21 @@ public final class EventSenderProvider implements Provider<EventTracker> {
             // ParcelManagerProvider goes through its own get, unlike the dependencies that are
             // filled in place below.
             ParcelPoster parcelPoster = ParcelManagerProvider.INSTANCE.get();
-            if (SessionStateProvider.cached == null) {
+            if (SessionStateProvider.value == null) {
                 Object companion = SessionState.Companion;
                 MetrixStorage storage = MetrixComponentHolder.referrerComponent.metrixStorage();
-                SessionStateProvider.cached = new SessionState(storage);
+                SessionStateProvider.value = new SessionState(storage);
             }
-            SessionState sessionState = SessionStateProvider.cached;
+            SessionState sessionState = SessionStateProvider.value;
             ServerConfig serverConfig = MetrixComponentHolder.metrixInternalComponent.serverConfig();
-            if (RetryPolicyProvider.cached == null) {
-                RetryPolicyProvider.cached = new RetryPolicy();
-            }
-            RetryPolicy retryPolicy = RetryPolicyProvider.cached;
-            if (SessionEndTimeStorageProvider.cached == null) {
+            // User attributes go where the stamps read them.
+            AttributesHolder attributesHolder = MetrixInternals.INSTANCE.getComponent(MetrixComponent.class).attributesHolder();
+            if (SessionEndTimeStorageProvider.value == null) {
                 Object companion = SessionEndTimeStorage.Companion;
                 MetrixStorage storage = MetrixComponentHolder.referrerComponent.metrixStorage();
-                SessionEndTimeStorageProvider.cached = new SessionEndTimeStorage(storage);
+                SessionEndTimeStorageProvider.value = new SessionEndTimeStorage(storage);
             }
-            SessionEndTimeStorage sessionEndTimeStorage = SessionEndTimeStorageProvider.cached;
+            SessionEndTimeStorage sessionEndTimeStorage = SessionEndTimeStorageProvider.value;
             if (InstanceProvider.instance == null) {
                 Context context = MetrixComponentHolder.referrerComponent.context();
                 InstanceProvider.instance = new AppStateStorage(context);
@@ -59,7 +58,7 @@ public final class EventSenderProvider implements Provider<EventTracker> {
                     parcelPoster,
                     sessionState,
                     serverConfig,
-                    retryPolicy,
+                    attributesHolder,
                     sessionEndTimeStorage,
                     appStateStorage);
         }

@@ -262,4 +262,8 @@ public final class EventStore {
                     }
                 });
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {}
 }

@@ -1,7 +1,7 @@
 package ir.dorravo.parcel
 
 import android.util.Log
-import ir.dorravo.RetryPolicy
+import ir.dorravo.AttributesHolder
 import ir.dorravo.internal.ServerConfig
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.utils.common.IdGenerator
@@ -16,12 +16,12 @@ import ir.dorravo.session.SessionEndTimeStorage
 import ir.dorravo.session.SessionState
 
 internal class EventTracker(
-    private val postOffice: ParcelPoster,
-    private val sessionIdProvider: SessionState,
+    val postOffice: ParcelPoster,
+    val sessionIdProvider: SessionState,
     private val serverConfig: ServerConfig,
-    private val userConfiguration: RetryPolicy,
+    private val userConfiguration: AttributesHolder,
     private val lastSessionHolder: SessionEndTimeStorage,
-    private val networkInfoHelper: AppStateStorage
+    val networkInfoHelper: AppStateStorage
 ) {
 
     /**
@@ -35,14 +35,14 @@ internal class EventTracker(
             Mlog.info("Event", "New custom event received", "Slug" to slug, "Attributes" to attributes)
             CustomEvent(
                 id = IdGenerator.generateId(),
-                currentSessionId = sessionIdProvider.sessionId,
-                currentSessionNumber = sessionIdProvider.getSessionNumber2(),
-                timestamp = now(),
-                dispatchMode = DispatchMode.WHENEVER,
-                eventSlug = slug,
-                payload = attributes.orEmpty(),
-                metrics = emptyMap(),
-                appId = networkInfoHelper.getNetworkInfo().appId
+                label = sessionIdProvider.sessionId,
+                sequenceId = sessionIdProvider.sessionNumber,
+                time = now(),
+                sendPriority = DispatchMode.WHENEVER,
+                name = slug,
+                stringAttributes = attributes.orEmpty(),
+                numberAttributes = emptyMap(),
+                tag = networkInfoHelper.getNetworkInfo().appId
             )
                 .let { postOffice.storeEvent(it) }
         } else {
@@ -56,11 +56,11 @@ internal class EventTracker(
         if (!token.isNullOrEmpty()) {
             SystemEvent(
                 id = IdGenerator.generateId(),
-                timestamp = now(),
-                dispatchMode = DispatchMode.WHENEVER,
-                name = ReattributionSource.FCM_TOKEN,
+                time = now(),
+                sendPriority = DispatchMode.WHENEVER,
+                id2 = ReattributionSource.FCM_TOKEN,
                 data = mapOf("token" to token),
-                appId = networkInfoHelper.getNetworkInfo().appId
+                tag = networkInfoHelper.getNetworkInfo().appId
             )
                 .let { postOffice.storeEvent(it) }
         }
@@ -73,14 +73,14 @@ internal class EventTracker(
             // last_session carries the stored session end time as a millisecond string.
             SystemEvent(
                 id = IdGenerator.generateId(),
-                timestamp = now(),
-                dispatchMode = DispatchMode.WHENEVER,
-                name = ReattributionSource.DEEPLINK_RE_ATTRIBUTION,
+                time = now(),
+                sendPriority = DispatchMode.WHENEVER,
+                id2 = ReattributionSource.DEEPLINK_RE_ATTRIBUTION,
                 data = mapOf(
                     "metrix_token" to token,
-                    "last_session" to lastSessionHolder.lastSessionEndTime.toMillis().toString()
+                    "last_session" to lastSessionHolder.getLastSessionEndTime().toMillis().toString()
                 ),
-                appId = networkInfoHelper.getNetworkInfo().appId
+                tag = networkInfoHelper.getNetworkInfo().appId
             )
                 .let { postOffice.storeEvent(it) }
         }
@@ -105,13 +105,14 @@ internal class EventTracker(
         // sends no activities and a zero total time.
         SessionStopEvent(
             id = IdGenerator.generateId(),
-            currentSessionId = sessionIdProvider.sessionId,
-            currentSessionNumber = sessionIdProvider.getSessionNumber2(),
-            timestamp = stopTime,
-            dispatchMode = DispatchMode.IMMEDIATE,
-            activityFlow = sessionFlow.map { it.activityName },
-            timeSpentInFlow = sessionFlow.map { it.activeTime }.sum(),
-            appId = networkInfoHelper.getNetworkInfo().appId
+            label = sessionIdProvider.sessionId,
+            sequenceId = sessionIdProvider.sessionNumber,
+            time = stopTime,
+            sendPriority = DispatchMode.IMMEDIATE,
+            flow = sessionFlow.map { it.name },
+            sessionLength = sessionFlow.firstOrNull()?.let { stopTime.minus(it.firstSeen).toMillis() } ?: 0,
+            timeInForeground = sessionFlow.map { it.duration }.sum(),
+            tag = networkInfoHelper.getNetworkInfo().appId
         ).also { postOffice.storeEvent(it) }
     }
 

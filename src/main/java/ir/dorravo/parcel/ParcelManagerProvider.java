@@ -9,8 +9,8 @@ import ir.dorravo.UserInfoHolder;
 import ir.dorravo.UserInfoHolderProvider;
 import ir.dorravo.analytics.AnalyticsClient;
 import ir.dorravo.analytics.AnalyticsClientProvider;
-import ir.dorravo.config.ConfigHolder;
-import ir.dorravo.config.ConfigProvider;
+import ir.dorravo.limits.MetrixConfig;
+import ir.dorravo.limits.MetrixConfigProvider;
 import ir.dorravo.di.MetrixComponentHolder;
 import ir.dorravo.internal.MetrixGlobalLifecycle;
 import ir.dorravo.internal.MetrixMoshi;
@@ -26,23 +26,23 @@ import ir.dorravo.referrer.internal.ReferrerLifecycle;
  * holder, event store, type registry, authentication and analytics client. Each one is stored in
  * its own provider's static field so other providers reuse it.
  */
-public final class ParcelManagerProvider implements Provider<ParcelManager> {
-    public static ParcelManager instance;
+public final class ParcelManagerProvider implements Provider<ParcelPoster> {
+    public static ParcelPoster instance;
 
     public static final ParcelManagerProvider INSTANCE = new ParcelManagerProvider();
 
     @Override
-    public ParcelManager get() {
+    public ParcelPoster get() {
         // After the first successful call, every later call skips straight to returning the stored
         // instance.
         if (instance == null) {
             // Reading the companion makes sure the class is initialized first
-            Object parcelManagerCompanion = ParcelManager.Companion;
+            Object parcelManagerCompanion = ParcelPoster.Companion;
             // The event store needs the config holder, so the holder is created first if no
             // provider has built it yet.
-            if (EventStoreProvider.instance == null) {
+            if (EventStoreProvider.cached == null) {
                 Object eventStoreCompanion = EventStore.Companion;
-                if (ConfigProvider.instance == null) {
+                if (MetrixConfigProvider.cached == null) {
                     MetrixInternalComponent metrixInternalComponent = MetrixComponentHolder.metrixInternalComponent;
                     // MetrixComponentHolder must be populated before the first get. When a
                     // component is null, this path never returns a value and ends in the throw
@@ -52,11 +52,11 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
                         throw null;
                     }
                     // The holder wraps the same ServerConfig accessor that later supplies the
-                    // ParcelManager's own config.
+                    // ParcelPoster's own config.
                     ServerConfig configForHolder = metrixInternalComponent.serverConfig();
-                    ConfigProvider.instance = new ConfigHolder(configForHolder);
+                    MetrixConfigProvider.cached = new MetrixConfig(configForHolder);
                 }
-                ConfigHolder configHolder = ConfigProvider.instance;
+                MetrixConfig configHolder = MetrixConfigProvider.cached;
                 if (configHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
@@ -73,17 +73,17 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
                     throw null;
                 }
                 Context storeContext = referrerComponent.context();
-                EventStoreProvider.instance = new EventStore(configHolder, storeMoshi, storeContext);
+                EventStoreProvider.cached = new EventStore(configHolder, storeMoshi, storeContext);
             }
-            EventStore eventStore = EventStoreProvider.instance;
+            EventStore eventStore = EventStoreProvider.cached;
             if (eventStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            if (EventTypeRegistryProvider.instance == null) {
-                EventTypeRegistryProvider.instance = new EventTypeRegistry();
+            if (EventTypeRegistryProvider.cached == null) {
+                EventTypeRegistryProvider.cached = new EventTypeRegistry();
             }
-            EventTypeRegistry eventTypeRegistry = EventTypeRegistryProvider.instance;
+            EventTypeRegistry eventTypeRegistry = EventTypeRegistryProvider.cached;
             if (eventTypeRegistry == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
@@ -152,9 +152,9 @@ public final class ParcelManagerProvider implements Provider<ParcelManager> {
             MetrixMoshi metrixMoshi = metrixInternalComponent6.metrixMoshi();
             // Arguments are positional. Two of them are components of the same holder type, so
             // keep the order in step with the constructor.
-            instance = new ParcelManager(eventStore, eventTypeRegistry, serverConfig, analyticsClient, userInfoHolder, context, metrixGlobalLifecycle, referrerLifecycle, metrixStorage, metrixMoshi);
+            instance = new ParcelPoster(eventStore, eventTypeRegistry, serverConfig, analyticsClient, userInfoHolder, context, metrixGlobalLifecycle, referrerLifecycle, metrixStorage, metrixMoshi);
         }
-        ParcelManager parcelManager = instance;
+        ParcelPoster parcelManager = instance;
         if (parcelManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

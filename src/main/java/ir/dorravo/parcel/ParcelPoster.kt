@@ -42,13 +42,13 @@ import java.util.concurrent.TimeUnit
  * For using this class, create an instance and just call its [storeEvent] functions to kickstart its flow.
  */
 internal class ParcelPoster(
-    private val eventStore: EventStore,
+    val eventStore: EventStore,
     val parcelStamper: EventTypeRegistry,
-    private val serverConfig: ServerConfig,
+    @JvmField val serverConfig: ServerConfig,
     val networkCourier: AnalyticsClient,
     private val userInfoHolder: UserInfoHolder,
     private val context: Context,
-    private val globalLifecycle: MetrixGlobalLifecycle,
+    @JvmField val globalLifecycle: MetrixGlobalLifecycle,
     private val referrerLifecycle: ReferrerLifecycle,
     metrixStorage: MetrixStorage,
     moshi: MetrixMoshi
@@ -61,6 +61,8 @@ internal class ParcelPoster(
     /**
      * The count lives in MetrixStorage, so the backoff keeps growing across process restarts.
      */
+    @get:JvmName("storedRetryCount")
+    @set:JvmName("storedRetryCount")
     private var parcelPostRetryCount: Int by metrixStorage.storedInt("parcel-post-retry-count", 0)
 
     // Holds the sending priority of an event
@@ -133,15 +135,15 @@ internal class ParcelPoster(
         }
 
         // A type with no entry yet counts as zero pending events.
-        val pendingCount = eventStore.pendingEventCounts[event.eventType] ?: 0
+        val pendingCount = eventStore.typeCounts[event.eventType] ?: 0
         // Revenue events share the custom-event limit, so together they can never exceed
         // maxPendingCustom.
         val maxPending = when (event.eventType) {
-            EventType.SESSION_START -> eventStore.pendingLimits.serverConfig.config.maxPendingSessionStart
-            EventType.SESSION_STOP -> eventStore.pendingLimits.serverConfig.config.maxPendingSessionStop
+            EventType.SESSION_START -> eventStore.metrixConfig.serverConfig.config.maxPendingSessionStart
+            EventType.SESSION_STOP -> eventStore.metrixConfig.serverConfig.config.maxPendingSessionStop
             EventType.CUSTOM_EVENT, EventType.REVENUE_EVENT ->
-                eventStore.pendingLimits.serverConfig.config.maxPendingCustom
-            EventType.SYSTEM_EVENT -> eventStore.pendingLimits.serverConfig.config.maxPendingMetrixMessage
+                eventStore.metrixConfig.serverConfig.config.maxPendingCustom
+            EventType.SYSTEM_EVENT -> eventStore.metrixConfig.serverConfig.config.maxPendingMetrixMessage
         }
         // The event is dropped once the limit is reached. With a limit of 3 and 3 pending, the
         // fourth is ignored until one is sent.
@@ -150,8 +152,8 @@ internal class ParcelPoster(
             Mlog.warn
                 .message("Ignoring event with type ${event.eventType}, too many events of this type are already pending")
                 .withTag("EventStore")
-                .withData("Pending Count", eventStore.pendingEventCounts[event.eventType])
-                .aggregate("event_type_limit", millis(500L), PendingLogAggregator(event, eventStore))
+                .withData("Pending Count", eventStore.typeCounts[event.eventType])
+                .aggregate("event_type_limit", millis(500L), PendingLogAggregator(event, eventStore)::invoke)
                 .log()
             return
         }
@@ -162,9 +164,9 @@ internal class ParcelPoster(
         eventStore.knownIds.add(event.id)
         // When store is false, the event is not passed to persistEvent and is held only in memory.
         if (store) {
-            eventStore.persistEvent(event)
+            EventStore.`storeEvent$default`(eventStore, event, false, 2)
         }
-        eventStore.incrementPendingCount(event.eventType)
+        eventStore.incrementTypeCount(event.eventType)
         // This goes last so that a triggered send finds the event already stored and counted.
         sendRequests.accept(SendRequest(event.priority))
     }
@@ -254,11 +256,13 @@ internal class ParcelPoster(
             eventStore.knownIds.remove(id)
             eventStore.changeRelay.accept(EventReference.ById(id))
             // A missing count falls back to 1, so it drops to 0 instead of going negative.
-            eventStore.pendingEventCounts[eventType] = (eventStore.pendingEventCounts[eventType] ?: 1) - 1
+            eventStore.typeCounts[eventType] = (eventStore.typeCounts[eventType] ?: 1) - 1
         }
         // A success resets the backoff, so the next scheduled send uses the base delay.
         setParcelPostRetryCount(0)
     }
+
+    fun getParcelPostRetryCount() = parcelPostRetryCount
 
     fun setParcelPostRetryCount(count: Int) {
         parcelPostRetryCount = count
@@ -285,4 +289,6 @@ internal class ParcelPoster(
                     .enqueueUniqueWork("metrix_events_sender_task", ExistingWorkPolicy.REPLACE, it)
             }
     }
+
+    companion object
 }

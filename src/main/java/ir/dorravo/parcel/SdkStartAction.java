@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * nothing and nothing here retries it.
  */
 public final class SdkStartAction extends Lambda implements Function0 {
-    public final ParcelManager parcelManager;
+    public final ParcelPoster parcelManager;
 
-    public SdkStartAction(ParcelManager parcelManager) {
+    public SdkStartAction(ParcelPoster parcelManager) {
         super(0);
         this.parcelManager = parcelManager;
     }

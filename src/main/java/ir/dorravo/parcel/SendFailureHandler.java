@@ -33,9 +33,9 @@ public final class SendFailureHandler extends Lambda implements Function1 {
         Mlog.INSTANCE.warn("Event", "Parcel sending failed, scheduling a retry",
                 it, new Pair("Event Count", events.size()),
                 new Pair("Cause", it.getLocalizedMessage()));
-        // The count is read through the delegated property at delegatedProperties[0]. For example,
+        // The count is read from storage. For example,
         // a count of 2 becomes 3 before the retry is scheduled.
-        eventTracker.setParcelPostRetryCount(((Number) eventTracker.parcelPostRetryCount.getValue(eventTracker, ParcelPoster.delegatedProperties[0])).intValue() + 1);
+        eventTracker.setParcelPostRetryCount(eventTracker.getParcelPostRetryCount() + 1);
         eventTracker.scheduleSender();
         return Unit.INSTANCE;
     }

@@ -27,10 +27,10 @@ public final class ActivityDurationErrorLogger extends kotlin.jvm.internal.Lambd
     public final void invoke(Throwable e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         MetrixLogger metrixLogger = Mlog.INSTANCE;
-        p7.z_2 pairBuilder = new p7.z_2(0);
+        ArrayList pairBuilder = new ArrayList();
         SessionFlow sessionFlow = this.this$0;
-        ((ArrayList) pairBuilder.b).add(new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId));
-        ((ArrayList) pairBuilder.b).add(new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber())));
+        pairBuilder.add(new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId));
+        pairBuilder.add(new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber())));
         SessionException sessionException = null;
         if (e instanceof SessionException) {
             sessionException = (SessionException) e;
@@ -39,7 +39,7 @@ public final class ActivityDurationErrorLogger extends kotlin.jvm.internal.Lambd
         if (extraPairs == null) {
             extraPairs = new kotlin.Pair[0];
         }
-        ArrayList pairList = (ArrayList) pairBuilder.b;
+        ArrayList pairList = pairBuilder;
         // For example, 3 details give 5 pairs in total: id, number, then the 3 details in their
         // original order.
         if (true ^ (extraPairs.length == 0)) {
@@ -47,8 +47,8 @@ public final class ActivityDurationErrorLogger extends kotlin.jvm.internal.Lambd
             pairList.ensureCapacity(extraPairs.length + size);
             Collections.addAll(pairList, extraPairs);
         }
-        int pairCount = ((ArrayList) pairBuilder.b).size();
-        metrixLogger.error("Session", "Error trying to update activity duration in sessionFlow", e, (kotlin.Pair[]) ((ArrayList) pairBuilder.b).toArray(new kotlin.Pair[pairCount]));
+        int pairCount = pairBuilder.size();
+        metrixLogger.error("Session", "Error trying to update activity duration in sessionFlow", e, (kotlin.Pair[]) pairBuilder.toArray(new kotlin.Pair[pairCount]));
         // onPause still runs after the error, so pause handling is not skipped.
         SessionFlow.onPause(this.this$0);
     }

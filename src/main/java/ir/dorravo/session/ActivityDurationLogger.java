@@ -30,8 +30,8 @@ public final class ActivityDurationLogger extends kotlin.jvm.internal.Lambda imp
         pairs[0] = new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId);
         pairs[1] = new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber()));
         // The cast assumes the activity list holds SessionActivity entries.
-        pairs[2] = new kotlin.Pair("Activity", ((SessionActivity) kotlin.collections.CollectionsKt.last(sessionFlow.activities)).activityName);
-        pairs[3] = new kotlin.Pair("Duration", ((SessionActivity) kotlin.collections.CollectionsKt.last(sessionFlow.activities)).activityDuration);
+        pairs[2] = new kotlin.Pair("Activity", ((SessionActivity) kotlin.collections.CollectionsKt.last(sessionFlow.activities)).name);
+        pairs[3] = new kotlin.Pair("Duration", ((SessionActivity) kotlin.collections.CollectionsKt.last(sessionFlow.activities)).duration);
         metrixLogger.trace("Session", "Activity duration was updated in the sessionFlow", pairs);
         SessionFlow.onPause(this.this$0);
     }

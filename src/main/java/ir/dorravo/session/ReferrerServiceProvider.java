@@ -39,7 +39,7 @@ public final class ReferrerServiceProvider implements Provider<SessionFlow> {
 
             // ActivityTracker is a shared singleton kept by its own provider. It is created here
             // only when nothing else has created it, so every user gets the same tracker.
-            if (ActivityTrackerProvider.instance == null) {
+            if (ActivityTrackerProvider.value == null) {
                 LifecycleComponent lifecycleComponent = MetrixComponentHolder.lifecycleComponent;
                 if (lifecycleComponent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lifecycleComponent");
@@ -52,10 +52,10 @@ public final class ReferrerServiceProvider implements Provider<SessionFlow> {
                     throw null;
                 }
                 ServerConfig trackerServerConfig = internalComponent.serverConfig();
-                ActivityTrackerProvider.instance = new ActivityTracker(lifecycle, trackerServerConfig);
+                ActivityTrackerProvider.value = new ActivityTracker(lifecycle, trackerServerConfig);
             }
             // Re-read from the provider field so an instance made elsewhere is used as is.
-            ActivityTracker activityTracker = ActivityTrackerProvider.instance;
+            ActivityTracker activityTracker = ActivityTrackerProvider.value;
             if (activityTracker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
@@ -63,7 +63,7 @@ public final class ReferrerServiceProvider implements Provider<SessionFlow> {
 
             // Same create-if-absent rule as the tracker, so one SessionState backs the shared
             // storage.
-            if (SessionStateProvider.instance == null) {
+            if (SessionStateProvider.value == null) {
                 Object sessionStateCompanion = SessionState.Companion;
                 ReferrerComponent stateReferrerComponent = MetrixComponentHolder.referrerComponent;
                 if (stateReferrerComponent == null) {
@@ -71,9 +71,9 @@ public final class ReferrerServiceProvider implements Provider<SessionFlow> {
                     throw null;
                 }
                 MetrixStorage stateStorage = stateReferrerComponent.metrixStorage();
-                SessionStateProvider.instance = new SessionState(stateStorage);
+                SessionStateProvider.value = new SessionState(stateStorage);
             }
-            SessionState sessionState = SessionStateProvider.instance;
+            SessionState sessionState = SessionStateProvider.value;
             if (sessionState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
@@ -90,7 +90,7 @@ public final class ReferrerServiceProvider implements Provider<SessionFlow> {
 
             // Same create-if-absent rule; the end-time storage is shared with other users of its
             // provider.
-            if (SessionEndTimeStorageProvider.instance == null) {
+            if (SessionEndTimeStorageProvider.value == null) {
                 Object endTimeStorageCompanion = SessionEndTimeStorage.Companion;
                 ReferrerComponent endTimeReferrerComponent = MetrixComponentHolder.referrerComponent;
                 if (endTimeReferrerComponent == null) {
@@ -98,9 +98,9 @@ public final class ReferrerServiceProvider implements Provider<SessionFlow> {
                     throw null;
                 }
                 MetrixStorage endTimeStorage = endTimeReferrerComponent.metrixStorage();
-                SessionEndTimeStorageProvider.instance = new SessionEndTimeStorage(endTimeStorage);
+                SessionEndTimeStorageProvider.value = new SessionEndTimeStorage(endTimeStorage);
             }
-            SessionEndTimeStorage sessionEndTimeStorage = SessionEndTimeStorageProvider.instance;
+            SessionEndTimeStorage sessionEndTimeStorage = SessionEndTimeStorageProvider.value;
             if (sessionEndTimeStorage == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;

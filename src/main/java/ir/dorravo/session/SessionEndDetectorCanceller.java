@@ -1,6 +1,5 @@
 package ir.dorravo.session;
 
-import k.p2_2;
 
 public final class SessionEndDetectorCanceller extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SessionFlow this$0;
@@ -21,8 +20,7 @@ public final class SessionEndDetectorCanceller extends kotlin.jvm.internal.Lambd
      * SessionEndDetectorScheduler, or the scheduled task is never cancelled.
      */
     public final void invoke(boolean it) {
-        j4.k_2 workManager = j4.k_2.F(this.this$0.context);
-        s4.b_2 cancelTask = new s4.b_2(workManager, "metrix_session_end_detector", true);
-        ((p2_2) workManager.g).g(cancelTask);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(this.this$0.context);
+        workManager.cancelUniqueWork("metrix_session_end_detector");
     }
 }

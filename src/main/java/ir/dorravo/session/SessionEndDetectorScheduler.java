@@ -1,7 +1,8 @@
 package ir.dorravo.session;
 
-import androidx.work.b0_2;
-import androidx.work.t_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -26,9 +27,9 @@ public final class SessionEndDetectorScheduler extends kotlin.jvm.internal.Lambd
      */
     public final void invoke(boolean it) {
         SessionFlow sessionFlow = this.this$0;
-        b0_2 request = new t_2(SessionEndDetectorTask.class).a("metrix_session_end_detector").a("metrix")
-                .a(f8.a_2.z0(sessionFlow.sessionIdProvider.getSessionNumber(), "SessionNumber: "))
-                .c(sessionFlow.serverConfig.getConfig().getSessionEndThreshold().toMillis(), TimeUnit.MILLISECONDS);
-        j4.k_2.F(sessionFlow.context).D("metrix_session_end_detector", Collections.singletonList(request.b())).D();
+        OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(SessionEndDetectorTask.class).addTag("metrix_session_end_detector").addTag("metrix")
+                .addTag("SessionNumber: " + sessionFlow.sessionIdProvider.getSessionNumber())
+                .setInitialDelay(sessionFlow.serverConfig.getConfig().getSessionEndThreshold().toMillis(), TimeUnit.MILLISECONDS);
+        WorkManager.getInstance(sessionFlow.context).beginUniqueWork("metrix_session_end_detector", ExistingWorkPolicy.REPLACE, Collections.singletonList(request.build())).enqueue();
     }
 }

@@ -1,6 +1,8 @@
 package ir.dorravo.session;
 
-import aa.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import ir.dorravo.internal.MetrixStorage;
 import ir.dorravo.internal.PersistedItem;
@@ -12,16 +14,15 @@ import java.util.concurrent.TimeUnit;
  * Persists the end time of the last session.
  */
 public final class SessionEndTimeStorage {
-    public static final ga.e_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final PersistedItem lastSessionEndTime;
 
     static {
         // Index 0 is the property reference used to access lastSessionEndTime.
-        ga.e_2[] properties = new ga.e_2[1];
-        aa.j_2 property = new aa.j_2(SessionEndTimeStorage.class, "lastSessionEndTime",
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(SessionEndTimeStorage.class, "lastSessionEndTime",
                 "getLastSessionEndTime()Lir/dorravo/internal/utils/common/Time;", 0);
-        s_2.a.getClass();
-        properties[0] = property;
+        properties[0] = Reflection.mutableProperty1(property);
         $$delegatedProperties = properties;
     }
 
@@ -30,4 +31,16 @@ public final class SessionEndTimeStorage {
         // Before anything is stored, the value reads as time 0 in milliseconds.
         this.lastSessionEndTime = metrixStorage.storedObject("last_session_end_time", new Time(0, TimeUnit.MILLISECONDS), Time.class);
     }
+
+    public final Time getLastSessionEndTime() {
+        return (Time) this.lastSessionEndTime.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setLastSessionEndTime(Time time) {
+        this.lastSessionEndTime.setValue(this, $$delegatedProperties[0], time);
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {}
 }

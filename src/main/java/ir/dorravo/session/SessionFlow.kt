@@ -9,6 +9,7 @@ import ir.dorravo.internal.utils.common.IdGenerator
 import ir.dorravo.internal.utils.common.Time
 import ir.dorravo.internal.utils.common.now
 import ir.dorravo.internal.utils.common.rx.BehaviorRelay
+import ir.dorravo.internal.utils.common.rx.justDo
 import ir.dorravo.messaging.SessionStartEvent
 import ir.dorravo.parcel.DispatchMode
 import ir.dorravo.parcel.EventTracker
@@ -18,14 +19,15 @@ import java.util.concurrent.TimeUnit
 
 internal class SessionFlow(
     private val eventCourier: EventTracker,
-    private val serverConfig: ServerConfig,
+    @JvmField val serverConfig: ServerConfig,
     private val appLifecycleListener: ActivityTracker,
-    private val sessionIdProvider: SessionState,
-    private val context: Context,
+    @JvmField val sessionIdProvider: SessionState,
+    @JvmField val context: Context,
     private val lastSessionHolder: SessionEndTimeStorage,
     metrixStorage: MetrixStorage,
 ) {
-    private val activities =
+    @JvmField
+    val activities =
         metrixStorage.createStoredList("user_session_flow", SessionActivity::class.java)
 
     // to track if first session is sent or not
@@ -36,10 +38,37 @@ internal class SessionFlow(
     private val sessionActiveRelay = BehaviorRelay<Boolean>()
 
     // To just remember when lifecycle resumes or pauses
-    private var activityPauseTime by metrixStorage.storedObject(
+    internal var activityPauseTime by metrixStorage.storedObject(
         "activity_pause_time", Time(0, TimeUnit.MILLISECONDS),
         Time::class.java
     )
+
+    // resumes track their activity and pauses add its time; a pause starts the session-end
+    // detector and a resume cancels it
+    init {
+        appLifecycleListener.resumedActivities()
+            .subscribe(ActivityResumeLogger(this)::invoke, ActivityResumeErrorLogger(this)::invoke)
+        appLifecycleListener.lifecycle.onActivityPaused()
+            .subscribe(ActivityDurationLogger(this)::invoke, ActivityDurationErrorLogger(this)::invoke)
+        sessionActiveRelay.filter { BooleanNot.INSTANCE.invoke(it) as Boolean }.justDo("Session") {
+            SessionEndDetectorScheduler(this).invoke(it)
+        }
+        sessionActiveRelay.filter { BooleanIdentity.INSTANCE.invoke(it) as Boolean }.justDo("Session") {
+            SessionEndDetectorCanceller(this).invoke(it)
+        }
+    }
+
+    /** Past the end threshold since the last pause, with no resume: the session has ended. */
+    fun endSessionIfIdle(time: Time) {
+        if (sessionActiveRelay.value == true || activities.isEmpty() ||
+            time.minus(activityPauseTime).toMillis() < serverConfig.config.sessionEndThreshold.toMillis()
+        ) return
+        eventCourier.reportSessionStop(activities.toList(), activityPauseTime)
+        lastSessionHolder.setLastSessionEndTime(activityPauseTime)
+        activities.clear()
+        activities.save()
+        sessionIdProvider.needsNewSession = true
+    }
 
     // function to start tracking a specific activity, just add it to session flow activities
     private fun addActivity(activityName: String) {
@@ -88,14 +117,14 @@ internal class SessionFlow(
                 }
             }
             if (firstSession) {
-                eventCourier.parcelPoster.addEvent(
+                eventCourier.postOffice.storeEvent(
                     SessionStartEvent(
                         id = IdGenerator.generateId(),
-                        sessionId = eventCourier.sessionIdProvider.sessionId,
-                        sessionNum = eventCourier.sessionIdProvider.sessionNumber,
+                        label = eventCourier.sessionIdProvider.sessionId,
+                        sequenceId = eventCourier.sessionIdProvider.sessionNumber,
                         time = now(),
                         sendPriority = DispatchMode.IMMEDIATE,
-                        connectionType = eventCourier.networkInfoHelper.getNetworkInfo().connectionType
+                        tag = eventCourier.networkInfoHelper.getNetworkInfo().connectionType
                     )
                 )
             }
@@ -112,12 +141,14 @@ internal class SessionFlow(
     companion object {
 
         // set activity as paused
+        @JvmStatic
         fun onPause(sessionFlow: SessionFlow) {
             sessionFlow.activityPauseTime = now()
             sessionFlow.sessionActiveRelay.accept(false)
         }
 
         // set activity as resumed
+        @JvmStatic
         fun onResume(sessionFlow: SessionFlow) {
             sessionFlow.activityPauseTime = now()
             sessionFlow.sessionActiveRelay.accept(true)

@@ -1,6 +1,8 @@
 package ir.dorravo.session;
 
-import aa.s_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import ir.dorravo.internal.MetrixStorage;
 import ir.dorravo.internal.PersistedItem;
@@ -9,18 +11,19 @@ import ir.dorravo.internal.PersistedItem;
  * Holds the in-memory session id and the persisted session number.
  */
 public final class SessionState {
-    public static final ga.e_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public SessionIdListener sessionIdListener;
     public SessionNumberListener sessionNumberListener;
     public boolean enabled;
+    /** True until a session starts, and again once one has ended. */
+    public boolean needsNewSession = true;
     public String sessionId;
     public final PersistedItem sessionNumberItem;
 
     static {
-        ga.e_2[] properties = new ga.e_2[1];
-        aa.j_2 property = new aa.j_2(SessionState.class, "sessionNumber", "getSessionNumber()I", 0);
-        s_2.a.getClass();
-        properties[0] = property;
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(SessionState.class, "sessionNumber", "getSessionNumber()I", 0);
+        properties[0] = Reflection.mutableProperty1(property);
         $$delegatedProperties = properties;
     }
 
@@ -37,6 +40,10 @@ public final class SessionState {
         return ((Number) this.sessionNumberItem.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
+    public final void setSessionNumber(int sessionNumber) {
+        this.sessionNumberItem.setValue(this, $$delegatedProperties[0], sessionNumber);
+    }
+
     /**
      * True for the default of -1 and also for 0. For example, stored 0 counts as the first
      * session, stored 1 does not.
@@ -44,4 +51,8 @@ public final class SessionState {
     public final boolean isFirstSession() {
         return getSessionNumber() <= 0;
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {}
 }

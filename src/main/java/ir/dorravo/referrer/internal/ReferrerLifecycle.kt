@@ -8,7 +8,7 @@ import ir.dorravo.internal.utils.common.LifecycleState
 class ReferrerLifecycle {
     private val retrieval = LifecycleState()
 
-    fun waitForReferrerData(onDataReady: () -> Unit) = retrieval.wait(onDataReady)
+    fun waitForReferrerData(onDataReady: () -> Any?) = retrieval.wait { onDataReady() }
 
     fun referrerRetrievalEnded() = retrieval.complete()
 }

@@ -20,6 +20,15 @@ abstract class Relay<T> {
         subscribers.add(onNext)
     }
 
+    /** What onNext throws goes to onError. */
+    fun subscribe(onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe { value ->
+        try {
+            onNext(value)
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
     /** Only the values that pass the predicate. */
     fun filter(predicate: (T) -> Boolean): Relay<T> = derive { value, out ->
         if (predicate(value)) out.accept(value)
@@ -58,6 +67,10 @@ class PublishRelay<T> : Relay<T>()
 class BehaviorRelay<T> : Relay<T>() {
     @Volatile
     private var latest: Any? = NONE
+
+    /** The latest value, null before the first. */
+    @Suppress("UNCHECKED_CAST")
+    val value: T? get() = latest.takeIf { it !== NONE } as T?
 
     override fun accept(value: T) {
         latest = value

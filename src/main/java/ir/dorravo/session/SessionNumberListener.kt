@@ -1,0 +1,6 @@
+package ir.dorravo.session
+
+/** Told each new session's number. */
+fun interface SessionNumberListener {
+    fun onSessionNumberChanged(sessionNumber: Int)
+}
