@@ -43,7 +43,10 @@ object MetrixInitializer {
 
     /** Builds the SDK's components from the app's context and registers them. */
     fun start(context: Context) {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) {
+            // the SDK's work runs in the app's own process, named after its package
+            WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build())
+        }
         val settings = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
         ServiceGenerator.baseUrlSetting = System.getProperty(ANALYTICS_URL) ?: settings?.getString(ANALYTICS_URL)

@@ -3,7 +3,6 @@ package ir.dorravo.session
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import ir.dorravo.internal.utils.common.now
 
 /**
  * Runs the session-end threshold after the app's last activity paused: with no resume since, the
@@ -11,7 +10,7 @@ import ir.dorravo.internal.utils.common.now
  */
 class SessionEndDetectorTask(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
-        ReferrerServiceProvider.INSTANCE.get().endSessionIfIdle(now())
+        ReferrerServiceProvider.INSTANCE.get().endSessionIfIdle()
         return Result.success()
     }
 }

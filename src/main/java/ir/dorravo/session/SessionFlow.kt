@@ -58,11 +58,9 @@ internal class SessionFlow(
         }
     }
 
-    /** Past the end threshold since the last pause, with no resume: the session has ended. */
-    fun endSessionIfIdle(time: Time) {
-        if (sessionActiveRelay.value == true || activities.isEmpty() ||
-            time.minus(activityPauseTime).toMillis() < serverConfig.config.sessionEndThreshold.toMillis()
-        ) return
+    /** The end threshold has passed since the last pause; with no resume since, the session has ended. */
+    fun endSessionIfIdle() {
+        if (sessionActiveRelay.value == true || activities.isEmpty()) return
         eventCourier.reportSessionStop(activities.toList(), activityPauseTime)
         lastSessionHolder.setLastSessionEndTime(activityPauseTime)
         activities.clear()

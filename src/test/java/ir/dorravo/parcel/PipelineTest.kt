@@ -1,0 +1,109 @@
+package ir.dorravo.parcel
+
+import analyticsserver.AnalyticsServer
+import ir.dorravo.UserInfoHolderProvider
+import ir.dorravo.internal.MetrixInitializer
+import ir.dorravo.messaging.CustomEvent
+import ir.dorravo.messaging.SystemEvent
+import ir.dorravo.session.SessionEndTimeStorageProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.work"])
+class PipelineTest {
+    companion object {
+        private val server = AnalyticsServer()
+        private val setting: String? = System.getProperty(MetrixInitializer.ANALYTICS_URL)
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.config = """{"eventsPostTriggerCount": 1, "maxEventAttributesCount": 2, "maxEventAttributesLength": 8}"""
+            System.setProperty(MetrixInitializer.ANALYTICS_URL, server.start())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.setProperty(MetrixInitializer.ANALYTICS_URL, setting)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aCustomEventReachesTheServerInAStampedParcel() {
+        restartSdk(app)
+        // a second start reads the fetched config when it builds the pipeline
+        restartSdk(app)
+        connectValidated(app)
+        val tracker = EventSenderProvider.INSTANCE.get()
+        tracker.sendCustomEvent("purchase", mapOf("plan" to "gold"))
+        assertTrue(idleUntil(120) { server.posted("events").any { it.contains("purchase") } })
+        val parcel = server.posted("events").single { it.contains("purchase") }
+        assertTrue(parcel, parcel.contains(""""name":"purchase""""))
+        assertTrue(parcel, parcel.contains(""""stringAttributes":{"plan":"gold"}"""))
+        listOf("acquisitionInfo", "appInfo", "referrerInfo", "locationInfo", "connectionInfo", "deviceInfo",
+            "simInfo", "userInfo", "systemAttributes", "userAttributes", "referrers", "config"
+        ).forEach { assertTrue(it, parcel.contains(""""$it":""")) }
+        assertTrue(idleUntil(5) { UserInfoHolderProvider.INSTANCE.get().userId.isNotEmpty() })
+        assertTrue(ParcelManagerProvider.INSTANCE.get().eventStore.collectEvents().isEmpty())
+    }
+
+    @Test
+    fun anUnsentEventIsRestoredAfterARestartAndSent() {
+        restartSdk(app)
+        restartSdk(app)
+        val sent = server.posted("events").size
+        // stored, but the process ends before any send
+        ParcelManagerProvider.INSTANCE.get().storeEvent(
+            CustomEvent("kept", "s", 1, ir.dorravo.internal.utils.common.now(), DispatchMode.BUFFER, "kept", emptyMap(), emptyMap(), null)
+        )
+        Thread.sleep(1500)
+        connectValidated(app)
+        restartSdk(app)
+        assertTrue(idleUntil(120) { server.posted("events").size > sent })
+        assertTrue(server.posted("events").last().contains(""""id":"kept""""))
+    }
+
+    @Test
+    fun systemEventsCarryTheTokenAndTheLastSessionEnd() {
+        restartSdk(app)
+        val tracker = EventSenderProvider.INSTANCE.get()
+        val store = ParcelManagerProvider.INSTANCE.get().eventStore
+        tracker.reportFcmToken(null)
+        tracker.reportDeeplink("")
+        assertTrue(store.collectEvents().isEmpty())
+        tracker.sessionIdProvider.sessionId = "s"
+        SessionEndTimeStorageProvider.INSTANCE.get().setLastSessionEndTime(ir.dorravo.internal.utils.common.millis(777))
+        tracker.reportFcmToken("token")
+        tracker.reportDeeplink("link")
+        val events = store.collectEvents().map { it as SystemEvent }.sortedBy { it.id2 }
+        assertEquals(mapOf("token" to "token"), events[0].data)
+        assertEquals(mapOf("metrix_token" to "link", "last_session" to "777"), events[1].data)
+    }
+
+    @Test
+    fun eventsPastTheLimitsAreRefused() {
+        restartSdk(app)
+        restartSdk(app)
+        val tracker = EventSenderProvider.INSTANCE.get()
+        val store = ParcelManagerProvider.INSTANCE.get().eventStore
+        tracker.sendCustomEvent("many", mapOf("a" to "1", "b" to "2", "c" to "3"))
+        // eight bytes at most: "é" takes two
+        tracker.sendCustomEvent("long", mapOf("ééééé" to "1"))
+        tracker.setUserAttributes(mapOf("k" to "123456789"))
+        assertTrue(store.collectEvents().isEmpty())
+        tracker.sendCustomEvent("fits", mapOf("éééé" to "1"))
+        assertEquals("fits", (store.collectEvents().single() as CustomEvent).name)
+    }
+}
