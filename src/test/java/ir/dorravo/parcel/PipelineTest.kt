@@ -26,7 +26,7 @@ class PipelineTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server.config = """{"eventsPostTriggerCount": 1, "maxEventAttributesCount": 2, "maxEventAttributesLength": 8}"""
+            server.config = """{"eventsPostTriggerCount": 1, "maxEventAttributesCount": 2, "maxEventAttributesLength": 8, "maxPendingCustom": 2}"""
             System.setProperty(MetrixInitializer.ANALYTICS_URL, server.start())
         }
 
@@ -55,8 +55,11 @@ class PipelineTest {
         listOf("acquisitionInfo", "appInfo", "referrerInfo", "locationInfo", "connectionInfo", "deviceInfo",
             "simInfo", "userInfo", "systemAttributes", "userAttributes", "referrers", "config"
         ).forEach { assertTrue(it, parcel.contains(""""$it":""")) }
-        assertTrue(idleUntil(5) { UserInfoHolderProvider.INSTANCE.get().userId.isNotEmpty() })
-        assertTrue(ParcelManagerProvider.INSTANCE.get().eventStore.collectEvents().isEmpty())
+        // the server's user id is kept and the sent event dropped
+        assertTrue(idleUntil(5) {
+            UserInfoHolderProvider.INSTANCE.get().userId.isNotEmpty() &&
+                ParcelManagerProvider.INSTANCE.get().eventStore.collectEvents().isEmpty()
+        })
     }
 
     @Test
@@ -105,5 +108,24 @@ class PipelineTest {
         assertTrue(store.collectEvents().isEmpty())
         tracker.sendCustomEvent("fits", mapOf("éééé" to "1"))
         assertEquals("fits", (store.collectEvents().single() as CustomEvent).name)
+    }
+
+    @Test
+    fun aDuplicateIdOrAnEventPastItsTypesPendingLimitIsDropped() {
+        restartSdk(app)
+        restartSdk(app)
+        val poster = ParcelManagerProvider.INSTANCE.get()
+        fun event(id: String) = CustomEvent(id, "s", 1, ir.dorravo.internal.utils.common.now(), DispatchMode.BUFFER, "x", emptyMap(), emptyMap(), null)
+        poster.storeEvent(event("1"))
+        poster.storeEvent(event("1"))
+        poster.storeEvent(event("2"))
+        poster.storeEvent(event("3"))
+        poster.storeEvent(event("4"))
+        assertEquals(listOf("1", "2"), poster.eventStore.collectEvents().map { it.id }.sorted())
+        // the two drops within half a second are logged as one line
+        Thread.sleep(800)
+        val warnings = org.robolectric.shadows.ShadowLog.getLogsForTag("Metrix").filter { it.msg.contains("too many events") }
+        assertEquals(listOf("[EventStore] Ignoring 2 events with type custom, too many events of this type are already pending {Pending Count=2}"),
+            warnings.map { it.msg })
     }
 }
