@@ -4,12 +4,12 @@ import f0.o1_2;
 
 import i3.x_2;
 
-import n9.o_2;
+import kotlin.Unit;
 
-import z9.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Back Navigation Action
-public final class BackNavigationAction implements a_2 {
+public final class BackNavigationAction implements Function0 {
     public final x_2 activity;
     public final o1_2 canGoBack;
     public final o1_2 onBackAction;
@@ -22,15 +22,15 @@ public final class BackNavigationAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        a_2 canBack = (a_2) canGoBack.getValue();
+        Function0 canBack = (Function0) canGoBack.getValue();
         if (canBack != null && (Boolean) canBack.invoke()) {
-            a_2 backAction = (a_2) onBackAction.getValue();
+            Function0 backAction = (Function0) onBackAction.getValue();
             if (backAction != null) {
                 backAction.invoke();
             }
         } else {
             activity.finish();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

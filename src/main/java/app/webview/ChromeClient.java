@@ -68,8 +68,8 @@ public final class ChromeClient extends WebChromeClient {
             return;
         }
         // only camera and microphone requests are handled
-        if (!ia.l_2.f0(request.getResources()[0], "VIDEO_CAPTURE", false)
-                && !ia.l_2.f0(request.getResources()[0], "AUDIO_CAPTURE", false)) {
+        if (!kotlin.text.StringsKt.contains(request.getResources()[0], "VIDEO_CAPTURE", false)
+                && !kotlin.text.StringsKt.contains(request.getResources()[0], "AUDIO_CAPTURE", false)) {
             return;
         }
         x_2 activity = permissionActivity;

@@ -4,12 +4,12 @@ import android.webkit.DownloadListener;
 
 import java.util.Objects;
 
-import z9.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DownloadStartListener implements DownloadListener {
-    public final c_2 listener;
+    public final Function1 listener;
 
-    public DownloadStartListener(c_2 listener) {
+    public DownloadStartListener(Function1 listener) {
         this.listener = listener;
     }
 

@@ -2,18 +2,18 @@ package app.webview;
 
 import android.webkit.WebView;
 
-import n9.o_2;
+import kotlin.Unit;
 
-import z9.a_2;
-import z9.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Load URL Action
-public final class LoadUrlAction implements c_2 {
+public final class LoadUrlAction implements Function1 {
     public final String url;
     public final boolean reloadOnLoad;
-    public final a_2 onLoaded;
+    public final Function0 onLoaded;
 
-    public LoadUrlAction(String url, boolean reloadOnLoad, a_2 onLoaded) {
+    public LoadUrlAction(String url, boolean reloadOnLoad, Function0 onLoaded) {
         this.url = url;
         this.reloadOnLoad = reloadOnLoad;
         this.onLoaded = onLoaded;
@@ -27,6 +27,6 @@ public final class LoadUrlAction implements c_2 {
             webView.reload();
             onLoaded.invoke();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import ir.dorravo.webbridge.MetrixBridge;
 
 import k.n2_2;
 
-import n9.o_2;
+import kotlin.Unit;
 
 import s3.h0_2;
 import s3.h_2;
@@ -12,9 +12,9 @@ import s3.o0_2;
 import s3.t0_2;
 import s3.w_2;
 
-import z9.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NavigationConfigurer implements c_2 {
+public final class NavigationConfigurer implements Function1 {
     public final int code;
 
     public NavigationConfigurer(int code) {
@@ -23,7 +23,7 @@ public final class NavigationConfigurer implements c_2 {
 
     @Override
     public final Object invoke(Object navOptsBuilder) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (code) {
             case 0:
                 MetrixBridge.unregister();
@@ -47,7 +47,7 @@ public final class NavigationConfigurer implements c_2 {
             case 4: {
                 h0_2 options = (h0_2) navOptsBuilder;
                 NavigationConfigurer popUpToConfigurer = new NavigationConfigurer(5);
-                if (ia.l_2.p0("HOME?redirect={redirectUrl}")) {
+                if (kotlin.text.StringsKt.isBlank("HOME?redirect={redirectUrl}")) {
                     throw new IllegalArgumentException("Cannot pop up to an empty route");
                 }
                 options.d = "HOME?redirect={redirectUrl}";

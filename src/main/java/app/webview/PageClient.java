@@ -7,15 +7,15 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import z9.a_2;
-import z9.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PageClient extends WebViewClient {
-    public final a_2 onError;
-    public final a_2 onFinished;
-    public final c_2 onUrlLoading;
+    public final Function0 onError;
+    public final Function0 onFinished;
+    public final Function1 onUrlLoading;
 
-    public PageClient(a_2 onError, a_2 onFinished, c_2 onUrlLoading) {
+    public PageClient(Function0 onError, Function0 onFinished, Function1 onUrlLoading) {
         super();
         this.onError = onError;
         this.onFinished = onFinished;

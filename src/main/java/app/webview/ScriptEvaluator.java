@@ -4,14 +4,14 @@ import android.webkit.ValueCallback;
 
 import f0.o1_2;
 
-import z9.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ScriptEvaluator extends t9.i_2 implements z9.e_2 {
+public final class ScriptEvaluator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String script;
-    public final c_2 callback;
+    public final Function1 callback;
     public final o1_2 webViewHolder;
 
-    public ScriptEvaluator(String script, c_2 callback, o1_2 webViewHolder, r9.e_2 completion) {
+    public ScriptEvaluator(String script, Function1 callback, o1_2 webViewHolder, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.script = script;
         this.callback = callback;
@@ -19,30 +19,30 @@ public final class ScriptEvaluator extends t9.i_2 implements z9.e_2 {
     }
 
     @Override
-    public final r9.e_2 create(Object value, r9.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ScriptEvaluator(script, callback, webViewHolder, completion);
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        ScriptEvaluator evaluator = (ScriptEvaluator) create(scope, (r9.e_2) completion);
-        n9.o_2 unit = n9.o_2.a;
+    public final Object invoke(Object scope, Object completion) {
+        ScriptEvaluator evaluator = (ScriptEvaluator) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         evaluator.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.squareup.moshi.y_2.q0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String script = this.script;
         if (script != null) {
             // the holder keeps the function that runs a script in the WebView
-            z9.e_2 evaluate = (z9.e_2) webViewHolder.getValue();
+            kotlin.jvm.functions.Function2 evaluate = (kotlin.jvm.functions.Function2) webViewHolder.getValue();
             if (evaluate != null) {
-                c_2 cb = callback;
-                evaluate.g(script, cb != null ? ((ValueCallback<String>) value -> cb.invoke(value)) : null);
+                Function1 cb = callback;
+                evaluate.invoke(script, cb != null ? ((ValueCallback<String>) value -> cb.invoke(value)) : null);
             }
         }
-        return n9.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,28 +16,28 @@ import i3.x_2;
 
 import ir.dorravo.webbridge.MetrixBridge;
 
-import n9.i_2;
+import kotlin.Pair;
 
 import q1.t_2;
 
-import z9.a_2;
-import z9.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewFactory implements c_2 {
-    public final i_2 jsBridge;
+public final class WebViewFactory implements Function1 {
+    public final Pair jsBridge;
     public final o1_2 storeBridgeHandler;
     public final o1_2 pageFinishedCallback;
     public final o1_2 fileChooserCallback;
-    public final c_2 onDownloadStart;
-    public final a_2 onError;
-    public final a_2 onFinished;
-    public final c_2 onUrlLoading;
+    public final Function1 onDownloadStart;
+    public final Function0 onError;
+    public final Function0 onFinished;
+    public final Function1 onUrlLoading;
     public final o_2 fileChooserLauncher;
     public final o1_2 fileCallback;
     public final x_2 permissionActivity;
 
-    public WebViewFactory(i_2 jsBridge, o1_2 storeBridgeHandler, o1_2 pageFinishedCallback, o1_2 fileChooserCallback,
-            c_2 onDownloadStart, a_2 onError, a_2 onFinished, c_2 onUrlLoading, o_2 fileChooserLauncher,
+    public WebViewFactory(Pair jsBridge, o1_2 storeBridgeHandler, o1_2 pageFinishedCallback, o1_2 fileChooserCallback,
+            Function1 onDownloadStart, Function0 onError, Function0 onFinished, Function1 onUrlLoading, o_2 fileChooserLauncher,
             o1_2 fileCallback, x_2 permissionActivity) {
         this.jsBridge = jsBridge;
         this.storeBridgeHandler = storeBridgeHandler;
@@ -81,7 +81,7 @@ public final class WebViewFactory implements c_2 {
         settings.setAllowContentAccess(true);
         // the bridge pair holds the interface object and its JavaScript name
         if (jsBridge != null) {
-            view.addJavascriptInterface(jsBridge.a, (String) jsBridge.b);
+            view.addJavascriptInterface(jsBridge.getFirst(), (String) jsBridge.getSecond());
         }
 
         view.setDownloadListener(new DownloadStartListener(onDownloadStart));

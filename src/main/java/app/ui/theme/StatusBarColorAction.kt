@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.ui.graphics.toArgb
 import app.motion.ColorState
-import com.google.android.gms.internal.measurement.u5_2
 import insets.StatusBarAppearance
 
 class StatusBarColorAction(
@@ -19,5 +18,5 @@ class StatusBarColorAction(
     val window = (view.context as Activity).window
     window.statusBarColor = colorSource.value
         .toArgb()
-    (u5_2.B(window).a_4 as StatusBarAppearance).setLightStatusBars(lightStatusBars)
+    StatusBarAppearance(window).setLightStatusBars(lightStatusBars)
 }
