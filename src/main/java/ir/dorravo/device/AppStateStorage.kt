@@ -10,11 +10,13 @@ import ir.dorravo.internal.MetrixInitializer
 class AppStateStorage(private val context: Context) {
     class AppState(val appId: String, val connectionType: String)
 
+    /** The app id setting, read once; the connection is read on each call. */
+    private val appId by lazy {
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString(MetrixInitializer.APP_ID).orEmpty()
+    }
+
     fun connectionInfo(): ConnectionInfo = ConnectionInfo.read(context)
 
-    fun getNetworkInfo(): AppState {
-        val settings = context.packageManager
-            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-        return AppState(settings?.getString(MetrixInitializer.APP_ID).orEmpty(), ConnectionInfo.read(context).connectionType)
-    }
+    fun getNetworkInfo(): AppState = AppState(appId, ConnectionInfo.read(context).connectionType)
 }

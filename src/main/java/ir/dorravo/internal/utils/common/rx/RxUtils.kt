@@ -7,11 +7,7 @@ import ir.dorravo.internal.log.Mlog
  * on.
  */
 fun <T> Relay<T>.justDo(vararg errorLogTags: String, onNext: (T) -> Unit) {
-    subscribe { value ->
-        try {
-            onNext(value)
-        } catch (e: Exception) {
-            Mlog.error.withTag(*errorLogTags).message("Error in relay subscriber").withError(e).log()
-        }
+    subscribe(onNext) { e ->
+        Mlog.error.withTag(*errorLogTags).message("Error in relay subscriber").withError(e).log()
     }
 }
