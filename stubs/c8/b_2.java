@@ -1,6 +1,6 @@
 /*
- * Stand-in for PermissionX's explain scope: it shows the reason in a dialog; the positive button
- * requests the permissions, the negative one gives up.
+ * Stand-in for PermissionX's explain scope: it shows the reason in a dialog (and marks the request
+ * as explaining); the positive button requests the permissions, the negative one gives up.
  */
 package c8;
 
@@ -16,6 +16,7 @@ public class b_2 {
     }
 
     public void a(String message, String positiveText, String negativeText, List permissions) {
+        request.i = true;
         new AlertDialog.Builder(request.activity)
                 .setMessage(message)
                 .setPositiveButton(positiveText, (dialog, which) -> request.requestNow(permissions))

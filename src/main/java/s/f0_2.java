@@ -3,6 +3,12 @@ package s;
 import p1.f1_2;
 import p1.u1_2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
     public final d0_2 q;
     public final h0_2 r;
@@ -40,9 +46,9 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
     public final void G(u1.g_2 config) {
         w0.o_2 state = p;
         boolean is = state != null && state.a();
-        ga.e_2[] properties = u1.q_2.a;
+        kotlin.reflect.KProperty[] properties = u1.q_2.a;
         u1.r_2 focusedKey = u1.o_2.l;
-        ga.e_2 property = u1.q_2.a[4];
+        kotlin.reflect.KProperty property = u1.q_2.a[4];
         focusedKey.a(config, is);
         r.e0_2 block = new r.e0_2(3, this);
         u1.f_2 onDrawCallback = u1.f_2.s;
@@ -56,11 +62,11 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
      */
     @Override
     public final void c0(w0.o_2 newFocusState) {
-        if (!f8.a_2.p(p, newFocusState)) {
+        if (!Intrinsics.areEqual(p, newFocusState)) {
             boolean isFocused = newFocusState.a();
             if (isFocused) {
                 // The coroutine is launched only on gaining focus.
-                b6.g_2.A(g0(), null, 0, new e0_2(this, null), 3);
+                BuildersKt.launch(g0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new e0_2(this, null));
             }
             if (m) {
                 p1.g_2.m(this);
@@ -124,13 +130,13 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
 
                 // getClass() throws NullPointerException if pointer is null.
                 pointer.getClass();
-                aa.r_2 tempRef = new aa.r_2();
+                Ref.ObjectRef tempRef = new Ref.ObjectRef();
                 g0_2 deferredAction = new g0_2(0, tempRef, pointer);
                 // Runs kind 0 of g0_2, which stores its lookup result in tempRef.a. That value is
                 // then handed to a.b_2.v.
                 p1.g_2.o(pointer, deferredAction);
 
-                a.b_2.v(tempRef.a);
+                a.b_2.v(tempRef.element);
 
             }
             pointer.getClass();
@@ -151,7 +157,7 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
      */
     public final void v0(u.g_2 request) {
         d0_2 dispatcher = q;
-        if (!f8.a_2.p(dispatcher.n, request)) {
+        if (!Intrinsics.areEqual(dispatcher.n, request)) {
             u.g_2 oldRequest = dispatcher.n;
             // An open callback is closed on the old request before switching, so it never dangles
             // on a source that is no longer watched.

@@ -15,6 +15,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import p1.f1_2;
 import p1.r1_2;
 import p1.u1_2;
@@ -25,7 +28,7 @@ import q1.k2_2;
 /**
  * Lambda bodies selected by {@link #f}.
  */
-public final class g0_2 extends aa.h_2 implements z9.a_2 {
+public final class g0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int f;
     public final Object g;
     public final Object h;
@@ -47,7 +50,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
      */
     @Override
     public final Object invoke() {
-        n9.o_2 unit = n9.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.f;
         Object second = this.h;
         Object first = this.g;
@@ -121,7 +124,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
      * Fixed to kind 7. The arguments are swapped relative to the fields: ref goes to g (first) and
      * layoutNode goes to h (second).
      */
-    public g0_2(p1.g0_2 layoutNode, aa.r_2 ref) {
+    public g0_2(p1.g0_2 layoutNode, Ref.ObjectRef ref) {
         super(0);
         f = 7;
         h = layoutNode;
@@ -134,7 +137,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
         Object first = this.g;
         switch (kind) {
             case 0:
-                ((aa.r_2) first).a = p1.g_2.h((h0_2) second, n1.x_2.a);
+                ((Ref.ObjectRef) first).element = p1.g_2.h((h0_2) second, n1.x_2.a);
                 return;
             // Each getClass() call throws NullPointerException when owner is null, before state is
             // touched.
@@ -197,14 +200,14 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                     return;
                 }
             case 5:
-                ((aa.r_2) first).a = ((w0.p_2) second).s0();
+                ((Ref.ObjectRef) first).element = ((w0.p_2) second).s0();
                 return;
             // Walks the node chain of the layout node in second and merges every node flagged with
             // bit 8 into the config held in ref.a.
             case 7:
                 {
                     z0_2 nodes = ((p1.g0_2) second).v;
-                    aa.r_2 ref = (aa.r_2) first;
+                    Ref.ObjectRef ref = (Ref.ObjectRef) first;
                     // Skips the whole walk when the aggregate flags at nodes.e show no node with
                     // bit 8.
                     if ((nodes.e.d & 8) != 0) {
@@ -219,15 +222,15 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                         // nodes then merge into that new config.
                                         if (semanticsNode.J()) {
                                             u1.g_2 config = new u1.g_2();
-                                            ref.a = config;
+                                            ref.element = config;
                                             config.c = true;
                                         }
                                         if (semanticsNode.N()) {
-                                            ((u1.g_2) ref.a).b = true;
+                                            ((u1.g_2) ref.element).b = true;
                                         }
                                         // Every matching node writes into whatever config ref.a
                                         // currently holds.
-                                        semanticsNode.G((u1.g_2) ref.a);
+                                        semanticsNode.G((u1.g_2) ref.element);
                                     } else if ((current.c & 8) != 0 && current instanceof p1.o_2) {
                                         // Descends into delegated children that carry bit 8.
                                         r0.n_2 child = ((p1.o_2) current).o;
@@ -281,7 +284,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                         scope = ((q1.z_2) p1.j0_2.a(layoutDelegate.a)).getPlacementScope();
                     }
                     p1.m0_2 measureDelegate = (p1.m0_2) second;
-                    z9.c_2 layerBlock = measureDelegate.A;
+                    kotlin.jvm.functions.Function1 layerBlock = measureDelegate.A;
                     b1.b_2 layer = measureDelegate.B;
                     // An explicit layer takes precedence over the layer block.
                     if (layer != null) {
@@ -313,7 +316,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
             case 9:
                 {
                     // The callback is optional. With none set, nothing runs.
-                    z9.c_2 callback = ((n1.e_2) ((r1_2) first).a).e;
+                    kotlin.jvm.functions.Function1 callback = ((n1.e_2) ((r1_2) first).a).e;
                     if (callback != null) {
                         p1.r0_2 lookahead = (p1.r0_2) second;
                         lookahead.getClass();
@@ -333,7 +336,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                             .getLayoutNodeToHolder();
                     // The layout node removed from one map is the key removed from the other.
                     Object layoutNode = ownerView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(view);
-                    com.squareup.moshi.y_2.s(layoutNodeToHolder).remove(layoutNode);
+                    kotlin.jvm.internal.TypeIntrinsics.asMutableMap(layoutNodeToHolder).remove(layoutNode);
                     // Resets the view to importantForAccessibility 0 (auto) once it is detached.
                     view.setImportantForAccessibility(0);
                     return;
@@ -344,7 +347,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                     return;
                 }
             case 13:
-                ((androidx.lifecycle.t0_2) first).h((androidx.lifecycle.r_2) second);
+                ((androidx.lifecycle.LiveData) first).removeObserver((androidx.lifecycle.Observer) second);
                 return;
             case 14:
                 {
@@ -352,7 +355,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                     s3.r0_2 navigator = (t3.h_2) first;
                     s3.l_2 entry = (s3.l_2) second;
                     navigator.getClass();
-                    f8.a_2.y(entry, "backStackEntry");
+                    Intrinsics.checkNotNullParameter(entry, "backStackEntry");
                     navigator.b().e(entry, false);
                     return;
                 }
@@ -363,13 +366,13 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                     // stops with "pb" if it is null.
                     c8.g_2 fragment = (c8.g_2) first;
                     Map grantResults = (Map) second;
-                    f8.a_2.x(grantResults, "$grantResults");
+                    Intrinsics.checkNotNullExpressionValue(grantResults, "$grantResults");
                     int marker = c8.g_2.z0;
                     // Results that arrive when L() is false are ignored.
                     if (fragment.L()) {
                         c8.k_2 builder = fragment.o0;
                         if (builder == null) {
-                            f8.a_2.B0("pb");
+                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         // The granted set is rebuilt from this result map alone.
@@ -384,19 +387,19 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                             if ((Boolean) entry.getValue()) {
                                 c8.k_2 grantedBuilder = fragment.o0;
                                 if (grantedBuilder == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 grantedBuilder.k.add(permission);
                                 c8.k_2 deniedBuilder = fragment.o0;
                                 if (deniedBuilder == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 deniedBuilder.l.remove(permission);
                                 c8.k_2 permanentBuilder = fragment.o0;
                                 if (permanentBuilder == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 otherSet = permanentBuilder.m;
@@ -408,7 +411,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                     deniedList.add(permission);
                                     c8.k_2 deniedBuilder = fragment.o0;
                                     if (deniedBuilder == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     deniedBuilder.l.add(permission);
@@ -419,13 +422,13 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                 permanentlyDeniedList.add(permission);
                                 c8.k_2 permanentBuilder = fragment.o0;
                                 if (permanentBuilder == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 permanentBuilder.m.add(permission);
                                 c8.k_2 deniedBuilder = fragment.o0;
                                 if (deniedBuilder == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 otherSet = deniedBuilder.l;
@@ -438,13 +441,13 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                         if (Build.VERSION.SDK_INT >= 34) {
                             c8.k_2 grantedCheck = fragment.o0;
                             if (grantedCheck == null) {
-                                f8.a_2.B0("pb");
+                                Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             if (grantedCheck.k.contains("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
                                 c8.k_2 imagesDeniedCheck = fragment.o0;
                                 if (imagesDeniedCheck == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 c8.k_2 imagesPartial;
@@ -453,34 +456,34 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                 if (imagesDeniedCheck.l.contains("android.permission.READ_MEDIA_IMAGES")) {
                                     c8.k_2 imagesDenied = fragment.o0;
                                     if (imagesDenied == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     imagesDenied.l.remove("android.permission.READ_MEDIA_IMAGES");
                                     deniedList.remove("android.permission.READ_MEDIA_IMAGES");
                                     imagesPartial = fragment.o0;
                                     if (imagesPartial == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     imagesPartial.o.add("android.permission.READ_MEDIA_IMAGES");
                                 } else {
                                     c8.k_2 imagesPermanentCheck = fragment.o0;
                                     if (imagesPermanentCheck == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     if (imagesPermanentCheck.m.contains("android.permission.READ_MEDIA_IMAGES")) {
                                         c8.k_2 imagesPermanent = fragment.o0;
                                         if (imagesPermanent == null) {
-                                            f8.a_2.B0("pb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                                             throw null;
                                         }
                                         imagesPermanent.m.remove("android.permission.READ_MEDIA_IMAGES");
                                         permanentlyDeniedList.remove("android.permission.READ_MEDIA_IMAGES");
                                         imagesPartial = fragment.o0;
                                         if (imagesPartial == null) {
-                                            f8.a_2.B0("pb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                                             throw null;
                                         }
                                         imagesPartial.o.add("android.permission.READ_MEDIA_IMAGES");
@@ -488,41 +491,41 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                 }
                                 c8.k_2 videoDeniedCheck = fragment.o0;
                                 if (videoDeniedCheck == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 c8.k_2 videoPartial;
                                 if (videoDeniedCheck.l.contains("android.permission.READ_MEDIA_VIDEO")) {
                                     c8.k_2 videoDenied = fragment.o0;
                                     if (videoDenied == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     videoDenied.l.remove("android.permission.READ_MEDIA_VIDEO");
                                     deniedList.remove("android.permission.READ_MEDIA_VIDEO");
                                     videoPartial = fragment.o0;
                                     if (videoPartial == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     videoPartial.o.add("android.permission.READ_MEDIA_VIDEO");
                                 } else {
                                     c8.k_2 videoPermanentCheck = fragment.o0;
                                     if (videoPermanentCheck == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     if (videoPermanentCheck.m.contains("android.permission.READ_MEDIA_VIDEO")) {
                                         c8.k_2 videoPermanent = fragment.o0;
                                         if (videoPermanent == null) {
-                                            f8.a_2.B0("pb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                                             throw null;
                                         }
                                         videoPermanent.m.remove("android.permission.READ_MEDIA_VIDEO");
                                         permanentlyDeniedList.remove("android.permission.READ_MEDIA_VIDEO");
                                         videoPartial = fragment.o0;
                                         if (videoPartial == null) {
-                                            f8.a_2.B0("pb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                                             throw null;
                                         }
                                         videoPartial.o.add("android.permission.READ_MEDIA_VIDEO");
@@ -535,13 +538,13 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                         ArrayList recheckList = new ArrayList<>();
                         c8.k_2 deniedSource = fragment.o0;
                         if (deniedSource == null) {
-                            f8.a_2.B0("pb");
+                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         recheckList.addAll(deniedSource.l);
                         c8.k_2 permanentSource = fragment.o0;
                         if (permanentSource == null) {
-                            f8.a_2.B0("pb");
+                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         recheckList.addAll(permanentSource.m);
@@ -549,16 +552,16 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                         for (String permission : (ArrayList<String>) recheckList) {
                             // A check result of 0 counts as granted. Only the denied set l is
                             // updated here.
-                            if (o2.a_2.a(fragment.H(), permission) == 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.H(), permission) == 0) {
                                 c8.k_2 recheckDenied = fragment.o0;
                                 if (recheckDenied == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 recheckDenied.l.remove(permission);
                                 c8.k_2 recheckGranted = fragment.o0;
                                 if (recheckGranted == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 recheckGranted.k.add(permission);
@@ -566,13 +569,13 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                         }
                         c8.k_2 grantedHolder = fragment.o0;
                         if (grantedHolder == null) {
-                            f8.a_2.B0("pb");
+                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         int grantedSize = grantedHolder.k.size();
                         c8.k_2 requestHolder = fragment.o0;
                         if (requestHolder == null) {
-                            f8.a_2.B0("pb");
+                            Intrinsics.throwUninitializedPropertyAccessException("pb");
                             throw null;
                         }
                         // Finishes at once when the number granted equals the number requested in
@@ -580,14 +583,14 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                         if (grantedSize == requestHolder.g.size()) {
                             c8.a_2 task = fragment.p0;
                             if (task == null) {
-                                f8.a_2.B0("task");
+                                Intrinsics.throwUninitializedPropertyAccessException("task");
                                 throw null;
                             }
                             task.a();
                         } else {
                             c8.k_2 callbackHolder = fragment.o0;
                             if (callbackHolder == null) {
-                                f8.a_2.B0("pb");
+                                Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             notify: {
@@ -595,35 +598,35 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                 // produced at least one denied permission.
                                 if (callbackHolder.r == null || deniedList.isEmpty()) {
                                     if (fragment.o0 == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                 } else {
                                     c8.k_2 callbackSource = fragment.o0;
                                     if (callbackSource == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     a8.a_2 callback = callbackSource.r;
-                                    f8.a_2.v(callback);
+                                    Intrinsics.checkNotNull(callback);
                                     c8.a_2 task = fragment.p0;
                                     if (task == null) {
-                                        f8.a_2.B0("task");
+                                        Intrinsics.throwUninitializedPropertyAccessException("task");
                                         throw null;
                                     }
                                     c8.k_2 deniedHolder = fragment.o0;
                                     if (deniedHolder == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     LinkedHashSet denied = deniedHolder.l;
                                     // The callback receives a copy, so later changes to l do not
                                     // affect the list it was given.
                                     ArrayList deniedCopy = new ArrayList<>(denied);
-                                    ((x8.i_2) callback).a(task.c, deniedCopy);
+                                    callback.a(task.c, deniedCopy);
                                     c8.k_2 forwardHolder = fragment.o0;
                                     if (forwardHolder == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     // Permanently denied permissions from this round are added to
@@ -631,7 +634,7 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                     forwardHolder.n.addAll(permanentlyDeniedList);
                                     c8.k_2 flagHolder = fragment.o0;
                                     if (flagHolder == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     // When i is set, completion is left to a later step. Only the
@@ -644,33 +647,33 @@ public final class g0_2 extends aa.h_2 implements z9.a_2 {
                                 // set and o is emptied, so they are reported as denied.
                                 c8.k_2 partialSource = fragment.o0;
                                 if (partialSource == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 for (String permission : (LinkedHashSet<String>) partialSource.o) {
                                     c8.k_2 partialTarget = fragment.o0;
                                     if (partialTarget == null) {
-                                        f8.a_2.B0("pb");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                                         throw null;
                                     }
                                     partialTarget.l.add(permission);
                                 }
                                 c8.k_2 partialClear = fragment.o0;
                                 if (partialClear == null) {
-                                    f8.a_2.B0("pb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pb");
                                     throw null;
                                 }
                                 partialClear.o.clear();
                                 c8.a_2 task = fragment.p0;
                                 if (task == null) {
-                                    f8.a_2.B0("task");
+                                    Intrinsics.throwUninitializedPropertyAccessException("task");
                                     throw null;
                                 }
                                 task.a();
                             }
                             c8.k_2 flagReset = fragment.o0;
                             if (flagReset == null) {
-                                f8.a_2.B0("pb");
+                                Intrinsics.throwUninitializedPropertyAccessException("pb");
                                 throw null;
                             }
                             // Always cleared after a partial outcome, whichever path was taken.

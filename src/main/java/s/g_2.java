@@ -1,31 +1,41 @@
 package s;
 
-public final class g_2 extends t9.i_2 implements z9.e_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class g_2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final j_2 b;
 
-    public g_2(j_2 owner, r9.e_2 continuation) {
+    public g_2(j_2 owner, Continuation continuation) {
         super(2, continuation);
         b = owner;
     }
 
     @Override
-    public final r9.e_2 create(Object value, r9.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new g_2(b, continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the body synchronously and returns the unit value, whatever invokeSuspend produces.
-        g_2 coroutine = (g_2) create((ka.y_2) scope, (r9.e_2) continuation);
-        n9.o_2 unit = n9.o_2.a;
+        g_2 coroutine = (g_2) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.squareup.moshi.y_2.q0(result);
+        ResultKt.throwOnFailure(result);
         j_2 ownerTemp = b;
         // Runs only once per owner. A is set even when no request exists, so later calls do
         // nothing.
@@ -35,10 +45,10 @@ public final class g_2 extends t9.i_2 implements z9.e_2 {
             // Without a request the data object is still stored, but nothing is launched.
             if (request != null) {
 
-                b6.g_2.A(ownerTemp.g0(), null, 0, new a_2(request, data, null), 3);
+                BuildersKt.launch(ownerTemp.g0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a_2(request, data, null));
             }
             ownerTemp.A = data;
         }
-        return n9.o_2.a;
+        return Unit.INSTANCE;
     }
 }

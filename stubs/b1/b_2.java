@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Jetpack Compose's graphics layer.
+ */
+package b1;
+
+public final class b_2 {
+}
