@@ -28,7 +28,7 @@ public final class d0_2 extends r0.n_2 {
             ContextScope scope = (ContextScope) g0();
             Job.Key key = Job.Key;
             Job job = (Job) scope.getCoroutineContext().get(key);
-            // The handler is registered only when the scope's context holds a job under ka.w_2.b.
+            // The handler is registered only when the scope's context holds a job under Job.Key.
             // With no job, a null handle is passed on.
             DisposableHandle handle = job != null ? job.invokeOnCompletion(new r.l0_2(5, source, interaction)) : null;
             BuildersKt.launch(g0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c0_2(source, interaction, handle, null));

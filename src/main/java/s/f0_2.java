@@ -57,7 +57,7 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
     }
 
     /**
-     * A state equal to p (by f8.a_2.p) does nothing, so repeated notifications emit no duplicate
+     * A state equal to p (by Intrinsics.areEqual) does nothing, so repeated notifications emit no duplicate
      * interactions.
      */
     @Override
@@ -152,7 +152,7 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
     }
 
     /**
-     * Replaces the request that interactions are emitted to. The same request again (by f8.a_2.p)
+     * Replaces the request that interactions are emitted to. The same request again (by Intrinsics.areEqual)
      * is a no-op.
      */
     public final void v0(u.g_2 request) {

@@ -184,7 +184,7 @@ class NodeLambdasTest {
         assertFalse(live.hasObservers())
 
         val navigator = t3.h_2()
-        val entries = listOf("home", "pay", "done").map { s3.l_2(it) }
+        val entries = List(3) { s3.l_2() }
         navigator.b().backStack.addAll(entries)
         g0_2(14, navigator, entries[1]).invoke()
         assertEquals(entries.take(1), navigator.b().backStack)
