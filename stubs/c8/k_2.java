@@ -23,7 +23,6 @@ public class k_2 {
     private static final int SORT_RESULTS = 15;
 
     public final x_2 activity;
-    public final List<String> permissions;
     /** Requested (g), granted (k), denied (l), permanently denied (m), sent to settings (n), partly granted (o). */
     public final LinkedHashSet<String> g = new LinkedHashSet<>();
     public final LinkedHashSet<String> k = new LinkedHashSet<>();
@@ -38,14 +37,13 @@ public class k_2 {
 
     public k_2(x_2 activity, String... permissions) {
         this.activity = activity;
-        this.permissions = Arrays.asList(permissions);
-        g.addAll(this.permissions);
+        g.addAll(Arrays.asList(permissions));
     }
 
     public void e(Function3<Boolean, List<String>, List<String>, ?> callback) {
         this.callback = callback;
         List<String> notGranted = new ArrayList<>();
-        for (String permission : permissions) {
+        for (String permission : g) {
             if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 k.add(permission);
             } else {
