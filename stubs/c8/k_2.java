@@ -1,7 +1,8 @@
 /*
  * Stand-in for PermissionX's permission request: it asks the Activity for the permissions not yet
  * granted, explaining first when an explain callback is set, sorts the answer (through the result
- * handler of s.g0_2) and reports all granted or not, the granted and the denied ones.
+ * handler of s.g0_2) and reports all granted or not, the granted and the denied ones (every asked
+ * permission that is not granted).
  */
 package c8;
 
@@ -78,9 +79,14 @@ public class k_2 {
         activity.requestPermissions((String[]) permissions.toArray(new String[0]), REQUEST_CODE);
     }
 
+    /** All granted only when every requested permission is; the rest are reported denied. */
     void finish() {
-        List<String> denied = new ArrayList<>(l);
-        denied.addAll(m);
+        List<String> denied = new ArrayList<>();
+        for (String permission : g) {
+            if (!k.contains(permission) && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
         callback.invoke(denied.isEmpty(), new ArrayList<>(k), denied);
     }
 }

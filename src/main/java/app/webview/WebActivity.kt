@@ -14,8 +14,12 @@ import android.widget.Toast
 import androidx.compose.ui.graphics.Color
 import app.motion.ColorState
 import app.ui.theme.StatusBarColorAction
+import f0.o1_2
 import i3.x_2
 import ir.pelnenix.pwa.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import s3.h0_2
 import s3.h_2
 import s3.o0_2
@@ -28,6 +32,15 @@ import s3.w_2
 class WebActivity : x_2() {
     val webView: WebView?
         get() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? WebView
+
+    /** The screen's holder of the page's evaluate-a-script function. */
+    var scriptHolder: o1_2? = null
+
+    /** Runs [script] in the page on the main thread; the page's answer reaches [onResult]. */
+    @Suppress("UNCHECKED_CAST")
+    fun runScript(script: String?, onResult: (Any?) -> Unit) {
+        MainScope().launch(block = ScriptEvaluator(script, onResult, scriptHolder, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,13 +68,13 @@ class WebActivity : x_2() {
         if (options.d == HOME_ROUTE && !options.e) view.clearHistory()
     }
 
-    /** The redirect of a deep link that matches one of the route's patterns, else the home address. */
+    /** The non-empty redirect of a deep link that matches one of the route's patterns, else the home address. */
     fun startAddress(data: Uri?): String {
         val redirect = h_2().also { NavigationConfigurer(3).invoke(it) }.a
         if (data != null && redirect.c == o0_2.j) {
             for (kind in intArrayOf(1, 2)) {
                 val deepLink = w_2().also { NavigationConfigurer(kind).invoke(it) }
-                deepLink.match(data)?.get("redirectUrl")?.let { return it }
+                deepLink.match(data)?.get("redirectUrl")?.takeIf { it.isNotEmpty() }?.let { return it }
             }
         }
         return packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)

@@ -13,9 +13,10 @@ const val FILE_CHOOSER_REQUEST = 0x0f11
 
 /**
  * The web screen: builds the WebView through WebViewFactory with its holders (the script
- * evaluator, can-go-back and go-back functions, the chooser's callback), loads [route] through
- * LoadUrlAction, shows the page in the composer's Activity under [title] and hands [onBack] the
- * back action. [navController] is the bridge pair (object, name) that the page is given, if any.
+ * evaluator, handed on to a WebActivity, can-go-back and go-back functions, the chooser's
+ * callback), loads [route] through LoadUrlAction, shows the page in the composer's Activity
+ * under [title] and hands [onBack] the back action. [navController] is the bridge pair (object,
+ * name) that the page is given, if any.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun WebScreen(
@@ -35,6 +36,7 @@ fun WebScreen(
 ) {
     val activity = composer.activity
     val evaluator = o1_2(null)
+    (activity as? WebActivity)?.scriptHolder = evaluator
     val canGoBack = o1_2(null)
     val goBack = o1_2(null)
     val fileCallback = o1_2(null)

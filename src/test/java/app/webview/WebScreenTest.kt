@@ -17,11 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import android.webkit.WebView
 import android.app.DownloadManager
-import a.d0_2
-import f0.o1_2
 import ir.dorravo.webbridge.MetrixBridge
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.Continuation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -65,6 +61,7 @@ class WebScreenTest {
         assertEquals("https://pay.example/done",
             shadowOf(start("storefront://payment?redirect=https://pay.example/done").view()).lastLoadedUrl)
         assertEquals("https://storefront.example", shadowOf(start("storefront://payment").view()).lastLoadedUrl)
+        assertEquals("https://storefront.example", shadowOf(start("storefront://payment?redirect=").view()).lastLoadedUrl)
         assertEquals("https://storefront.example", shadowOf(start("https://other.example?redirect=x").view()).lastLoadedUrl)
         val open = Robolectric.buildActivity(WebActivity::class.java).setup()
         open.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("storefront://payment?redirect=https://pay.example/next")))
@@ -96,6 +93,8 @@ class WebScreenTest {
     fun pageCallbacksReportAndDecide() {
         val activity = start()
         val client = shadowOf(activity.view()).webViewClient
+        client.onPageFinished(activity.view(), "https://storefront.example")
+        assertEquals(activity.view().title, activity.title)
         client.onReceivedError(activity.view(), request("https://storefront.example"), object : WebResourceError() {
             override fun getErrorCode() = ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
@@ -154,17 +153,28 @@ class WebScreenTest {
         chrome.onPermissionRequest(ignored)
         assertTrue(ignored.granted == null && !ignored.denied)
 
-        // not yet granted: the rationale asks first, and a refusal denies the page
-        val refused = CameraRequest(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
-        chrome.onPermissionRequest(refused)
+        // not yet granted: the rationale asks first, and its negative button denies the page
+        val notNow = CameraRequest(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+        chrome.onPermissionRequest(notNow)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(ir.pelnenix.pwa.R.string.request_permissions_message), shadowOf(dialog).message)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        assertTrue(refused.denied)
+        assertTrue(notNow.denied && notNow.granted == null)
+
+        // a refusal, and a request that the system interrupts (empty answers), deny it too
+        lateinit var asked: org.robolectric.shadows.ShadowActivity.PermissionsRequest
+        for (interrupted in listOf(false, true)) {
+            val refused = CameraRequest(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+            chrome.onPermissionRequest(refused)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            asked = shadowOf(activity).lastRequestedPermission
+            val answered = if (interrupted) arrayOf() else asked.requestedPermissions
+            activity.onRequestPermissionsResult(asked.requestCode, answered,
+                IntArray(answered.size) { PackageManager.PERMISSION_DENIED })
+            assertTrue(refused.denied && refused.granted == null)
+        }
 
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         val allowed = CameraRequest(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
@@ -186,13 +196,14 @@ class WebScreenTest {
 
     @Test
     fun aScriptRunsInThePageAndItsResultComesBack() {
-        val view = start().view()
+        val activity = start()
+        val view = activity.view()
         val results = mutableListOf<Any?>()
-        val evaluator = ScriptEvaluator("document.title", { value: Any? -> results.add(value) }, o1_2(d0_2(7, view)), null)
-        evaluator.invoke(null, object : Continuation<Any?> {
-            override val context = EmptyCoroutineContext
-            override fun resumeWith(result: Result<Any?>) {}
-        })
+        activity.runScript(null) { results.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(view).lastEvaluatedJavascript)
+        activity.runScript("document.title") { results.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("document.title", shadowOf(view).lastEvaluatedJavascript)
         shadowOf(view).lastEvaluatedJavascriptCallback.onReceiveValue("\"Storefront\"")
         assertEquals(listOf<Any?>("\"Storefront\""), results)
