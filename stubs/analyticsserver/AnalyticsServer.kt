@@ -53,12 +53,11 @@ class AnalyticsServer : Closeable {
     fun posted(pathPart: String): List<String> =
         received.filter { it.first.method == "POST" && it.first.path.orEmpty().contains(pathPart) }.map { it.second }
 
-    /** One id per device, known by the android id in the parcel's device stamp. */
+    /** One id per device, known by the android id in the parcel's device stamp, else by the whole stamp. */
     private fun userIdFor(body: String): String {
         val meta = runCatching { jsonMap.fromJson(body)?.get("metaData") as? Map<*, *> }.getOrNull()
-        val device = (meta?.get("deviceInfo") as? Map<*, *>)?.get("androidId")?.toString()
-            ?: return UUID.randomUUID().toString()
-        return userIds.getOrPut(device) { UUID.randomUUID().toString() }
+        val stamp = meta?.get("deviceInfo") as? Map<*, *> ?: return UUID.randomUUID().toString()
+        return userIds.getOrPut(stamp["androidId"]?.toString() ?: stamp.toString()) { UUID.randomUUID().toString() }
     }
 
     private fun json(body: String) =

@@ -2,9 +2,9 @@ package app.adid
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.lifecycle.MutableLiveData
 import app.adid.model.ConnectionStatus
+import ir.dorravo.parcel.connectValidated
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import registry.ObjectRegistry
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +32,9 @@ class AdIdTest {
         return AdIdViewModel(app, registry, registry, registry)
     }
 
-    private fun connectWifi() {
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun theStateFollowsTheNetwork() {
-        connectWifi()
+        connectValidated(app)
         val vm = viewModel()
         assertEquals(ConnectionStatus.LOADING, vm.stateFlow.value.appConnectionStatus)
         val callback = shadowOf(connectivity).networkCallbacks.single()
@@ -87,7 +80,6 @@ class AdIdTest {
         ReloadStateJob(false, other)
         assertEquals(LoadStatus.ERROR, other.state.value.info)
         assertFalse(other.state.value.isReloading)
-        StartSmsRetrieverJob(other)
     }
 
     @Test

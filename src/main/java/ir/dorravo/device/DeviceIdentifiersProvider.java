@@ -70,6 +70,7 @@ public final class DeviceIdentifiersProvider implements Provider<DeviceIdentifie
                             context,
                             client,
                             metrixInternalComponent.advertisingInfoProvider());
+            instance.oaidInfo = client.getOaidInfo();
         }
         // After the first successful build, every later call returns this same object.
         if (instance != null) {

@@ -5,13 +5,16 @@ import ir.dorravo.AttributesHolder
 import ir.dorravo.AttributionHolder
 import ir.dorravo.RetryPolicy
 import ir.dorravo.UserInfoHolder
+import ir.dorravo.UserInfoHolderProvider
 import ir.dorravo.device.AppStateStorage
 import ir.dorravo.device.DeviceIdentifiers
+import ir.dorravo.device.DeviceIdentifiersProvider
+import ir.dorravo.device.InstanceProvider
 import ir.dorravo.device.LocationFetcher
+import ir.dorravo.device.LocationFetcherProvider
 import ir.dorravo.device.NetworkInfo
+import ir.dorravo.device.NetworkInfoProvider
 import ir.dorravo.device.TelephonyInfoProvider
-import ir.dorravo.device.oaid.OpenDeviceIdentifierClient
-import ir.dorravo.device.oaid.OpenDeviceIdentifierService
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.internal.di.MetrixInternalComponent
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper
@@ -19,18 +22,11 @@ import ir.dorravo.referrer.ReferrerStore
 
 /**
  * The SDK instance that the stamps read their live values through, registered in MetrixInternals
- * by the start.
+ * by the start. The device objects come from their providers, which build each once.
  */
-class MetrixComponent(private val context: Context, storage: MetrixStorage, internal: MetrixInternalComponent) {
+class MetrixComponent(context: Context, storage: MetrixStorage, internal: MetrixInternalComponent) {
     private val deviceInfo = internal.deviceInfoHelper()
-    private val network = NetworkInfo(context, deviceInfo)
-    private val identifiers = DeviceIdentifiers(
-        context, OpenDeviceIdentifierClient(OpenDeviceIdentifierService(context), context), internal.advertisingInfoProvider()
-    )
-    private val locationFetcher = LocationFetcher(context)
-    private val appState = AppStateStorage(context)
     private val retry = RetryPolicy()
-    private val userInfo = UserInfoHolder(storage)
     private val attributionHolder = AttributionHolder(storage)
     private val attributes = AttributesHolder()
     private val referrers = ReferrerStore(storage)
@@ -43,21 +39,19 @@ class MetrixComponent(private val context: Context, storage: MetrixStorage, inte
     /** The telephony manager and context that the SIM stamp reads. */
     val telephonyInfoProvider = TelephonyInfoProvider(context)
 
-    fun context() = context
-
-    fun networkInfo() = network
+    fun networkInfo(): NetworkInfo = NetworkInfoProvider.INSTANCE.get()
 
     fun deviceInfoHelper() = deviceInfo
 
-    fun deviceIdentifiers() = identifiers
+    fun deviceIdentifiers(): DeviceIdentifiers = DeviceIdentifiersProvider.INSTANCE.get()
 
-    fun location() = locationFetcher
+    fun location(): LocationFetcher = LocationFetcherProvider.INSTANCE.get()
 
-    fun connection() = appState
+    fun connection(): AppStateStorage = InstanceProvider.INSTANCE.get()
 
     fun retryPolicy() = retry
 
-    fun userIdProvider() = userInfo
+    fun userIdProvider(): UserInfoHolder = UserInfoHolderProvider.INSTANCE.get()
 
     fun attribution() = attributionHolder
 

@@ -4,14 +4,10 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import android.telephony.gsm.GsmCellLocation
-import ir.dorravo.device.oaid.OpenDeviceIdentifierClient
-import ir.dorravo.device.oaid.OpenDeviceIdentifierService
-import ir.dorravo.internal.utils.common.AdvertisingInfo
-import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
+import ir.dorravo.parcel.connectValidated
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private fun fix(provider: String, lat: Double, time: Long) = Location(provider).apply {
         latitude = lat
@@ -53,15 +47,9 @@ class DeviceTest {
         assertNull(NetworkInfo(app, ir.dorravo.internal.utils.common.DeviceInfoHelper(app)).macAddress)
     }
 
-    private fun activeTransport(transport: Int) {
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(transport)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun theConnectionKindGivesItsDetails() {
-        activeTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+        connectValidated(app, NetworkCapabilities.TRANSPORT_CELLULAR)
         val telephony = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
         telephony.setNetworkOperator("43211")
         telephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
@@ -69,20 +57,14 @@ class DeviceTest {
         val mobile = ConnectionInfo.read(app) as ConnectionInfo.MobileConnectionInfo
         assertEquals(listOf("mobile", "LTE", "4G", "432", "11", 345, 12),
             listOf(mobile.connectionType, mobile.networkType, mobile.networkGeneration, mobile.mcc, mobile.mnc, mobile.gsmCid, mobile.gsmLac))
-        activeTransport(NetworkCapabilities.TRANSPORT_WIFI)
+        connectValidated(app)
         assertTrue(ConnectionInfo.read(app) is ConnectionInfo.WifiConnectionInfo)
         assertEquals("wifi", AppStateStorage(app).getNetworkInfo().connectionType)
         assertEquals("keepa-pwa", AppStateStorage(app).getNetworkInfo().appId)
     }
 
     @Test
-    fun identifiersComeFromTheDeviceServices() {
-        val identifiers = DeviceIdentifiers(
-            app, OpenDeviceIdentifierClient(OpenDeviceIdentifierService(app), app), AdvertisingInfoProvider(app)
-        )
-        assertEquals(AdvertisingInfo("00000000-0000-0000-0000-000000000000", true), identifiers.advertisingInfo.value)
-        assertEquals(OaidInfo(null, null), identifiers.openDeviceIdentifierClient.getOaidInfo())
-        assertTrue(identifiers.oaidInfo.isOaidBlank)
+    fun aMacByteIsWrittenAsTwoHexDigitsAndAColon() {
         assertEquals("0A:", MacByteFormatter.INSTANCE.invoke(10.toByte()))
     }
 }

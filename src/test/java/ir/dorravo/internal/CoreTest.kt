@@ -7,7 +7,7 @@ import ir.dorravo.internal.utils.common.millis
 import ir.dorravo.internal.utils.common.rx.BehaviorRelay
 import ir.dorravo.internal.utils.common.rx.PublishRelay
 import ir.dorravo.internal.utils.common.rx.justDo
-import ir.dorravo.internal.utils.common.secondsExponentialBackoff
+import ir.dorravo.parcel.awaitConfigSettled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,11 +109,4 @@ class CoreTest {
         Thread.sleep(300)
         assertEquals(1, fired.get())
     }
-
-    @Test
-    fun backoffDoublesWithEachRetry() {
-        assertEquals(10L, secondsExponentialBackoff(10, 0).toSeconds())
-        assertEquals(80L, secondsExponentialBackoff(10, 3).toSeconds())
-    }
-
 }

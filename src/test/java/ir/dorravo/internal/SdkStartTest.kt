@@ -2,7 +2,9 @@ package ir.dorravo.internal
 
 import analyticsserver.AnalyticsServer
 import android.app.Activity
-import ir.dorravo.analytics.AnalyticsClientProvider
+import ir.dorravo.parcel.awaitConfigSettled
+import ir.dorravo.parcel.startAnalytics
+import ir.dorravo.parcel.stopAnalytics
 import ir.dorravo.di.MetrixComponent
 import ir.dorravo.di.MetrixComponentHolder
 import ir.dorravo.internal.log.Mlog
@@ -16,37 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-
-/** Waits until the started SDK's config is settled, fetched or not. */
-fun awaitConfigSettled() {
-    val settled = CountDownLatch(1)
-    MetrixComponentHolder.metrixInternalComponent.globalLifecycle().waitForConfigUpdate { settled.countDown() }
-    assertTrue(settled.await(10, TimeUnit.SECONDS))
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SdkStartTest {
     companion object {
         private val server = AnalyticsServer()
-        private val setting: String? = System.getProperty(MetrixInitializer.ANALYTICS_URL)
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server.config = """{"eventsPostTriggerCount": 7, "sentryDSN": "crash"}"""
-            System.setProperty(MetrixInitializer.ANALYTICS_URL, server.start())
-            AnalyticsClientProvider.client = null
-        }
+        fun startServer() = startAnalytics(server, """{"eventsPostTriggerCount": 7, "sentryDSN": "crash"}""")
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.setProperty(MetrixInitializer.ANALYTICS_URL, setting)
-            AnalyticsClientProvider.client = null
-        }
+        fun stopServer() = stopAnalytics(server)
     }
 
     @Test
@@ -95,27 +79,6 @@ class SdkStartTest {
 
 @RunWith(RobolectricTestRunner::class)
 class SdkStartWithoutServerTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun pointAtAStoppedServer() {
-            val server = AnalyticsServer()
-            val url = server.start()
-            server.close()
-            System.setProperty(MetrixInitializer.ANALYTICS_URL, url)
-            AnalyticsClientProvider.client = null
-        }
-
-        private val setting: String? = System.getProperty(MetrixInitializer.ANALYTICS_URL)
-
-        @AfterClass
-        @JvmStatic
-        fun clear() {
-            System.setProperty(MetrixInitializer.ANALYTICS_URL, setting)
-            AnalyticsClientProvider.client = null
-        }
-    }
-
     @Test
     fun theDefaultsHoldWhenTheServerIsDown() {
         awaitConfigSettled()

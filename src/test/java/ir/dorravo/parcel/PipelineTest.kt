@@ -2,9 +2,9 @@ package ir.dorravo.parcel
 
 import analyticsserver.AnalyticsServer
 import ir.dorravo.UserInfoHolderProvider
-import ir.dorravo.internal.MetrixInitializer
 import ir.dorravo.messaging.CustomEvent
 import ir.dorravo.messaging.SystemEvent
+import ir.dorravo.referrer.connection.connector.aidl.AidlConnector
 import ir.dorravo.session.SessionEndTimeStorageProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,21 +22,15 @@ import org.robolectric.annotation.Config
 class PipelineTest {
     companion object {
         private val server = AnalyticsServer()
-        private val setting: String? = System.getProperty(MetrixInitializer.ANALYTICS_URL)
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server.config = """{"eventsPostTriggerCount": 1, "maxEventAttributesCount": 2, "maxEventAttributesLength": 8, "maxPendingCustom": 2}"""
-            System.setProperty(MetrixInitializer.ANALYTICS_URL, server.start())
-        }
+        fun startServer() = startAnalytics(server,
+            """{"eventsPostTriggerCount": 1, "maxEventAttributesCount": 2, "maxEventAttributesLength": 8, "maxPendingCustom": 2}""")
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.setProperty(MetrixInitializer.ANALYTICS_URL, setting)
-        }
+        fun stopServer() = stopAnalytics(server)
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -60,6 +55,25 @@ class PipelineTest {
             UserInfoHolderProvider.INSTANCE.get().userId.isNotEmpty() &&
                 ParcelManagerProvider.INSTANCE.get().eventStore.collectEvents().isEmpty()
         })
+        // the next parcel carries that id, and the server keeps it for this device
+        val userId = UserInfoHolderProvider.INSTANCE.get().userId
+        tracker.sendCustomEvent("renewal", emptyMap())
+        assertTrue(idleUntil(120) {
+            server.posted("events").any { it.contains("renewal") } &&
+                ParcelManagerProvider.INSTANCE.get().eventStore.collectEvents().isEmpty()
+        })
+        assertTrue(server.posted("events").single { it.contains("renewal") }.contains(""""userInfo":{"userId":"$userId"}"""))
+        assertEquals(userId, UserInfoHolderProvider.INSTANCE.get().userId)
+    }
+
+    @Test
+    fun withoutTheStoreAppEventsAreSentAfterTheReferrersDelay() {
+        shadowOf(app).declareActionUnbindable(AidlConnector.SERVICE_ACTION)
+        restartSdk(app)
+        restartSdk(app)
+        connectValidated(app)
+        EventSenderProvider.INSTANCE.get().sendCustomEvent("nostore", emptyMap())
+        assertTrue(idleUntil(120) { server.posted("events").any { it.contains("nostore") } })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ir.dorravo.stamp
 
 import com.squareup.moshi.JsonWriter
+import com.uodis.opendevice.OaidService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ir.dorravo.di.MetrixComponent
@@ -10,6 +11,7 @@ import ir.dorravo.internal.utils.common.millis
 import ir.dorravo.referrer.DeviceStoreSourceType
 import ir.dorravo.referrer.ReferrerData
 import ir.dorravo.di.MetrixComponentHolder
+import ir.dorravo.parcel.restartSdk
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Every stamp, in StampType order. */
 val allStamps = listOf(
@@ -67,6 +70,18 @@ class StampTest {
         assertEquals(emptyMap<String, Any?>(), json["userInfo"])
         assertTrue((json["config"] as Map<*, *>)["timestamp"] is Double)
         assertTrue((json["connectionInfo"] as Map<*, *>).containsKey("connectionType"))
+    }
+
+    @Test
+    fun theDeviceStampCarriesTheOaidThatTheDevicesServiceAnswers() {
+        OaidService.device = OaidService("a1b2-oaid", true)
+        try {
+            restartSdk(RuntimeEnvironment.getApplication())
+            val device = stampsJson()["deviceInfo"] as Map<*, *>
+            assertEquals(listOf("a1b2-oaid", true), listOf(device["oaid"], device["limitedOaid"]))
+        } finally {
+            OaidService.device = null
+        }
     }
 }
 

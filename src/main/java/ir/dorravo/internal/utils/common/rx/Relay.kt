@@ -1,10 +1,9 @@
 package ir.dorravo.internal.utils.common.rx
 
-import ir.dorravo.internal.cpuExecutor
+import ir.dorravo.internal.debounce.Debouncer
 import ir.dorravo.internal.utils.common.Time
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.atomic.AtomicLong
 
 /**
  * A stream of values that are passed to its subscribers as they are accepted.
@@ -36,12 +35,10 @@ abstract class Relay<T> {
 
     /** The latest value, once no newer one has come for the given time. */
     fun debounce(time: Time): Relay<T> {
-        val latest = AtomicLong()
+        val debouncer = Debouncer(time)
         return derive { value, out ->
-            val id = latest.incrementAndGet()
-            cpuExecutor(time) {
-                if (latest.get() == id) out.accept(value)
-            }
+            debouncer.callback = { out.accept(value) }
+            debouncer.schedule()
         }
     }
 

@@ -3,27 +3,34 @@ package ir.dorravo.referrer.cafebazaar.communicators.broadcast
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import java.util.concurrent.atomic.AtomicBoolean
+import ir.dorravo.internal.cpuExecutor
 import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.internal.utils.common.seconds
 import ir.dorravo.referrer.connection.connector.Connector
 import ir.dorravo.referrer.connection.connector.aidl.AidlConnector
 
 /**
- * Asks the store app for the referrer by broadcast; onConnected runs when its answer comes.
+ * Asks the store app for the referrer by broadcast; onConnected runs once, when its answer comes
+ * or, with no answer within the connection's retry delay, without a bundle.
  */
 class BroadcastReceiverConnector(private val context: Context, private val onConnected: () -> Unit) :
     Connector, BroadcastConnector {
     @Volatile
     private var referrer: Bundle? = null
+    private val ended = AtomicBoolean()
 
     init {
         context.sendBroadcast(
             Intent(ACTION_GET_REFERRER).setPackage(AidlConnector.STORE_PACKAGE)
                 .putExtra(EXTRA_PACKAGE_NAME, context.packageName)
         )
+        cpuExecutor(seconds(3)) { if (ended.compareAndSet(false, true)) onConnected() }
     }
 
     override fun onReferrerReceived(referrer: Bundle) {
         if (referrer.getString(EXTRA_PACKAGE_NAME, context.packageName) != context.packageName) return
+        if (!ended.compareAndSet(false, true)) return
         this.referrer = referrer
         onConnected()
     }
