@@ -4,11 +4,5 @@
 package s3;
 
 public class o0_2 {
-    public static final o0_2 j = new o0_2("string");
-
-    public final String name;
-
-    public o0_2(String name) {
-        this.name = name;
-    }
+    public static final o0_2 j = new o0_2();
 }

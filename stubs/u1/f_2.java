@@ -4,9 +4,8 @@
 package u1;
 
 public final class f_2 extends r_2 {
-    public static final f_2 s = new f_2("RequestFocus");
+    public static final f_2 s = new f_2();
 
-    private f_2(String name) {
-        super(name);
+    private f_2() {
     }
 }

@@ -4,7 +4,7 @@
 package u1;
 
 public final class o_2 {
-    public static final r_2 l = new r_2("Focused");
+    public static final r_2 l = new r_2();
 
     private o_2() {}
 }

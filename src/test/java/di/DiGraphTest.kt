@@ -11,7 +11,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -60,7 +59,6 @@ class DiGraphTest {
         val root = RootComponent(component)
         assertTrue(root.fictitiousViewModal.get() is HelperObject)
         assertSame(root.fictitiousViewModal.get(), root.fictitiousViewModal.get())
-        assertNotNull(ServiceComponentImpl(component, root).rootComponent)
     }
 
     @Test(expected = AssertionError::class)

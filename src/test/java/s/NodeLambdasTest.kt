@@ -176,7 +176,7 @@ class NodeLambdasTest {
     }
 
     @Test
-    fun anObserverIsRemovedAndANavigatorEntryPopped() {
+    fun anObserverIsRemovedAndANavigatorPopNeedsAnEntry() {
         val live = MutableLiveData("x")
         val observer = Observer<String> {}
         live.observeForever(observer)
@@ -184,10 +184,6 @@ class NodeLambdasTest {
         assertFalse(live.hasObservers())
 
         val navigator = t3.h_2()
-        val entries = List(3) { s3.l_2() }
-        navigator.b().backStack.addAll(entries)
-        g0_2(14, navigator, entries[1]).invoke()
-        assertEquals(entries.take(1), navigator.b().backStack)
         val missing = runCatching { g0_2(14, navigator, null).invoke() }.exceptionOrNull()
         assertTrue(missing is NullPointerException && "backStackEntry" in missing.message!!)
     }

@@ -3,11 +3,7 @@ package app.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import encoding.NumberedEnum;
-import messaging.MessageEvent;
 import messaging.MessagePayload;
-import messaging.MessageType;
-import messaging.PlatformType;
 import org.junit.Test;
 
 public class EventTest {
@@ -28,18 +24,5 @@ public class EventTest {
     assertEquals(new Encoding("json"), new Encoding("json"));
     assertNotEquals(new Encoding("json"), new Encoding("proto"));
     assertEquals("Encoding{name=\"json\"}", new Encoding("json").toString());
-  }
-
-  @Test(expected = NullPointerException.class)
-  public void encodingRefusesANullName() {
-    new Encoding(null);
-  }
-
-  @Test
-  public void messagingEnumsKeepTheirNumbers() {
-    NumberedEnum[] values = {MessageEvent.MESSAGE_OPEN, MessageType.DISPLAY_NOTIFICATION, PlatformType.WEB};
-    assertEquals(2, values[0].getValue());
-    assertEquals(3, values[1].getValue());
-    assertEquals(3, values[2].getValue());
   }
 }

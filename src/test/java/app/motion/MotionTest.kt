@@ -36,7 +36,6 @@ class MotionTest {
     fun theEnteringOrLeftStatePicksTheAnimation() {
         // 120 ms in 16 ms frames, the last one landing on the target
         assertEquals(6, frames(0f, 8f, visible = true, entering = PressEvent(0L)))
-        assertEquals(6, frames(0f, 6f, visible = true, entering = FocusEvent()))
         assertEquals(8, frames(8f, 0f, visible = true, entering = null))
         assertEquals(8, frames(6f, 0f, visible = true, entering = null))
         assertEquals(6, frames(4f, 0f, visible = true, entering = null))

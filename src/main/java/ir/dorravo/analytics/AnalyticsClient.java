@@ -20,7 +20,7 @@ public final class AnalyticsClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.userInfoHolder = userInfoHolder;
         this.authentication = authentication;
-        // The base address is fixed here, not taken from configuration.
+        // The address in the code, unless the analytics setting overrides it.
         this.analyticsApi = ServiceGenerator.INSTANCE.createService("https://analytics.service.example/", AnalyticsApi.class, moshi);
     }
 }

@@ -1,5 +1,4 @@
 package ir.dorravo.internal
 
 /** An error of the SDK's own. */
-class MetrixException @JvmOverloads constructor(message: String? = null, cause: Throwable? = null) :
-    Exception(message, cause)
+class MetrixException(message: String?) : Exception(message)

@@ -28,8 +28,8 @@ public final class EventSenderProvider implements Provider<EventTracker> {
     @Override
     public EventTracker get() {
         // Each dependency comes from its provider's static cache and is created there when
-        // missing. Later providers then reuse the same SessionState, RetryPolicy,
-        // SessionEndTimeStorage and AppStateStorage.
+        // missing. Later providers then reuse the same SessionState, SessionEndTimeStorage and
+        // AppStateStorage.
         if (cached == null) {
             // ParcelManagerProvider goes through its own get, unlike the dependencies that are
             // filled in place below.

@@ -33,8 +33,8 @@ public final class SendFailureHandler extends Lambda implements Function1 {
         Mlog.INSTANCE.warn("Event", "Parcel sending failed, scheduling a retry",
                 it, new Pair("Event Count", events.size()),
                 new Pair("Cause", it.getLocalizedMessage()));
-        // The count is read from storage. For example,
-        // a count of 2 becomes 3 before the retry is scheduled.
+        // The count is read from storage: a count of 2, for example, becomes 3 before the retry
+        // is scheduled.
         eventTracker.setParcelPostRetryCount(eventTracker.getParcelPostRetryCount() + 1);
         eventTracker.scheduleSender();
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ internal class SessionFlow(
     private val sessionActiveRelay = BehaviorRelay<Boolean>()
 
     // To just remember when lifecycle resumes or pauses
-    internal var activityPauseTime by metrixStorage.storedObject(
+    private var activityPauseTime by metrixStorage.storedObject(
         "activity_pause_time", Time(0, TimeUnit.MILLISECONDS),
         Time::class.java
     )

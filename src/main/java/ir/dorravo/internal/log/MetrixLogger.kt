@@ -82,9 +82,6 @@ open class MetrixLogger {
     @Volatile
     internal var crashReporter: CrashReporter? = null
 
-    val trace get() = LogItem(Level.TRACE)
-    val debug get() = LogItem(Level.DEBUG)
-    val info get() = LogItem(Level.INFO)
     val warn get() = LogItem(Level.WARN)
     val error get() = LogItem(Level.ERROR)
 
@@ -127,7 +124,7 @@ open class MetrixLogger {
         }.log()
     }
 
-    protected open fun write(item: LogItem) {
+    protected fun write(item: LogItem) {
         val line = buildString {
             append(item.tags.joinToString(prefix = "[", postfix = "] "))
             append(item.message)
