@@ -3,12 +3,12 @@ package ir.dorravo.referrer.cafebazaar.communicators.broadcast
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import java.util.concurrent.atomic.AtomicBoolean
 import ir.dorravo.internal.cpuExecutor
 import ir.dorravo.internal.utils.common.Time
 import ir.dorravo.internal.utils.common.seconds
 import ir.dorravo.referrer.connection.connector.Connector
 import ir.dorravo.referrer.connection.connector.aidl.AidlConnector
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Asks the store app for the referrer by broadcast; onConnected runs once, when its answer comes
