@@ -52,6 +52,7 @@ class AdIdViewModel(
     val pendingIds = mutableSetOf<SourceKind>()
     private var step = AdIdStep.SET_AD_ID
     private var job: Job? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     /**
      * The load starts before network monitoring is registered.
@@ -108,6 +109,7 @@ class AdIdViewModel(
 
         val connectivityManager =
             application.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+        networkCallback = connectivityCallback
         connectivityManager.requestNetwork(
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -127,5 +129,9 @@ class AdIdViewModel(
         _state.update { state ->
             state.copy(appConnectionStatus = connectionStatus)
         }
+    }
+
+    override fun onCleared() {
+        networkCallback?.let { application.getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it) }
     }
 }

@@ -2,15 +2,17 @@ package app.adid
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 suspend fun StartSmsRetrieverJob(viewModel: AdIdViewModel) {
     val client = SmsRetriever.getClient(viewModel.application)
     val task = client.startSmsRetriever()
-    // Any failure, including cancellation, is printed and swallowed here.
+    // A failure to start is printed and swallowed here; cancellation goes on to the caller.
     try {
         task.await()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
 }

@@ -65,11 +65,13 @@ public final class ChromeClient extends WebChromeClient {
         }
         String[] resources = request.getResources();
         if (resources == null || resources.length == 0) {
+            request.deny();
             return;
         }
-        // only camera and microphone requests are handled
+        // only camera and microphone requests are handled; the page is refused the rest
         if (!kotlin.text.StringsKt.contains(request.getResources()[0], "VIDEO_CAPTURE", false)
                 && !kotlin.text.StringsKt.contains(request.getResources()[0], "AUDIO_CAPTURE", false)) {
+            request.deny();
             return;
         }
         x_2 activity = permissionActivity;

@@ -38,7 +38,7 @@ public final class PageClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        onError.invoke();
+        if (request.isForMainFrame()) onError.invoke();
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.adid
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.adid.model.ConnectionStatus
 import ir.dorravo.parcel.connectValidated
 import kotlinx.coroutines.async
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import registry.ObjectRegistry
+import viewmodel.ViewModelFactoryImpl
 
 @RunWith(RobolectricTestRunner::class)
 class AdIdTest {
@@ -33,15 +36,18 @@ class AdIdTest {
     }
 
     @Test
-    fun theStateFollowsTheNetwork() {
+    fun theStateFollowsTheNetworkUntilCleared() {
         connectValidated(app)
-        val vm = viewModel()
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, ViewModelFactoryImpl(ObjectRegistry(), app))[AdIdViewModel::class.java]
         assertEquals(ConnectionStatus.LOADING, vm.stateFlow.value.appConnectionStatus)
         val callback = shadowOf(connectivity).networkCallbacks.single()
         callback.onLost(connectivity.activeNetwork!!)
         assertEquals(ConnectionStatus.ERROR, vm.stateFlow.value.appConnectionStatus)
         callback.onAvailable(connectivity.activeNetwork!!)
         assertEquals(ConnectionStatus.LOADING, vm.stateFlow.value.appConnectionStatus)
+        store.clear()
+        assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
     }
 
     @Test

@@ -80,9 +80,9 @@ class WebScreenTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"
@@ -95,10 +95,14 @@ class WebScreenTest {
         val client = shadowOf(activity.view()).webViewClient
         client.onPageFinished(activity.view(), "https://storefront.example")
         assertEquals(activity.view().title, activity.title)
-        client.onReceivedError(activity.view(), request("https://storefront.example"), object : WebResourceError() {
+        val lookupFailed = object : WebResourceError() {
             override fun getErrorCode() = ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
-        })
+        }
+        // a failed image or script leaves the loaded page as it is
+        client.onReceivedError(activity.view(), request("https://cdn.example/logo.png", false), lookupFailed)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        client.onReceivedError(activity.view(), request("https://storefront.example"), lookupFailed)
         assertEquals(app.getString(ir.pelnenix.pwa.R.string.page_error), ShadowToast.getTextOfLatestToast())
         assertFalse(client.shouldOverrideUrlLoading(activity.view(), request("https://storefront.example/cart")))
         assertTrue(client.shouldOverrideUrlLoading(activity.view(), request("tel:123")))
@@ -151,7 +155,7 @@ class WebScreenTest {
         val chrome = shadowOf(activity.view()).webChromeClient
         val ignored = CameraRequest("android.webkit.resource.PROTECTED_MEDIA_ID")
         chrome.onPermissionRequest(ignored)
-        assertTrue(ignored.granted == null && !ignored.denied)
+        assertTrue(ignored.granted == null && ignored.denied)
 
         // not yet granted: the rationale asks first, and its negative button denies the page
         val notNow = CameraRequest(PermissionRequest.RESOURCE_VIDEO_CAPTURE)

@@ -45,11 +45,11 @@ public final class LocationAddressInfo {
     }
 
     /**
-     * Bit 2048 forces latitude to 0.0 and bit 4096 forces longitude to 0.0; mask 2048 with lon
-     * 51.4 keeps longitude at 51.4.
+     * Bits 1 to 1024 force the strings, in field order, to null; bit 2048 forces latitude to 0.0 and
+     * bit 4096 forces longitude to 0.0; mask 2048 with lon 51.4 keeps longitude at 51.4.
      */
     public LocationAddressInfo(String featureName2, String adminArea2, String subAdminArea2, String locality2, String subLocality2, String thoroughfare2, String subThoroughfare2, String premises2, String postalCode2, String countryCode2, String countryName2, double lat, double lon, int i) {
-        this(null, null, null, null, null, null, null, null, null, null, null, (i & 2048) != 0 ? 0.0d : lat, (i & 4096) != 0 ? 0.0d : lon);
+        this((i & 1) != 0 ? null : featureName2, (i & 2) != 0 ? null : adminArea2, (i & 4) != 0 ? null : subAdminArea2, (i & 8) != 0 ? null : locality2, (i & 16) != 0 ? null : subLocality2, (i & 32) != 0 ? null : thoroughfare2, (i & 64) != 0 ? null : subThoroughfare2, (i & 128) != 0 ? null : premises2, (i & 256) != 0 ? null : postalCode2, (i & 512) != 0 ? null : countryCode2, (i & 1024) != 0 ? null : countryName2, (i & 2048) != 0 ? 0.0d : lat, (i & 4096) != 0 ? 0.0d : lon);
     }
 
     /**

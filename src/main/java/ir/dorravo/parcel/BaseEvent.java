@@ -17,8 +17,8 @@ public abstract class BaseEvent {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Event)) return false;
-        return Intrinsics.areEqual(this.getId(), ((Event) o).getId());
+        if (!(o instanceof BaseEvent)) return false;
+        return Intrinsics.areEqual(this.getId(), ((BaseEvent) o).getId());
     }
 
     @Override

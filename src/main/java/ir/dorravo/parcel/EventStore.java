@@ -157,9 +157,9 @@ public final class EventStore {
                 for (String eventId : invalidEventIds) {
                     changeRelay.accept(new EventReference.ById(eventId));
                 }
-                // Null means there is nothing to schedule. For example, 3 keys with 3 invalid give
-                // null, while 3 keys with 1 invalid give the highest priority of the other two.
-                return invalidEventIds.size() == storedEventIds.size() ? null : maxPriority;
+                // Null means there is nothing to schedule. For example, 3 keys with none restored
+                // give null, while 3 keys with 1 invalid give the highest priority of the other two.
+                return loadedEvents.isEmpty() ? null : maxPriority;
             }
             return null;
         } catch (Exception e) {

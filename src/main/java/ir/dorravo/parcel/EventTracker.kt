@@ -47,7 +47,7 @@ internal class EventTracker(
                 .let { postOffice.storeEvent(it) }
         } else {
             Mlog.warn("Event", "Event attributes exceed the limits. The event will be ignored", "EventName" to slug)
-            Log.w("Metrix", "${slug}Event attributes exceed the Metrix limits. The event will be ignored. Event slug: ")
+            Log.w("Metrix", "Event attributes exceed the Metrix limits. The event will be ignored. Event slug: $slug")
         }
     }
 

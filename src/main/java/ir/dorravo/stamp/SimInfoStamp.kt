@@ -51,10 +51,11 @@ internal object SimInfoStamp : LazyMapStamp() {
                 null
             }
         }
-        try {
+        val activeSubscription = try {
             val systemService = telephonyInfoProvider.context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)
             (systemService as SubscriptionManager).activeSubscriptionInfoCountMax
         } catch (e: Exception) {
+            null
         }
 
         val carrier = try {
@@ -65,7 +66,7 @@ internal object SimInfoStamp : LazyMapStamp() {
         return mutableMapOf(
             "imsi" to imsi,
             "subscriberId" to subscriberId,
-            "activeSubscription" to null,
+            "activeSubscription" to activeSubscription,
             "carrier" to carrier
         )
     }

@@ -67,6 +67,8 @@ class EventStoreTest {
     @Test
     fun aStampedParcelCarriesItsEventsAndStamps() {
         val event = CustomParcelEvent(EventType.CUSTOM_EVENT, "a", "session", 1, millis(5), "purchase", emptyMap(), emptyMap(), null)
+        // parcel events are equal by id, like the events they come from
+        assertEquals(event, CustomParcelEvent(EventType.CUSTOM_EVENT, "a", "other", 2, millis(6), "view", emptyMap(), emptyMap(), null))
         val parcel = StampedParcel(Parcel("p", millis(9), listOf(event)), listOf(ConfigStamp.INSTANCE))
         val json = internal.metrixMoshi().adapter(Parcel::class.java).toJson(parcel)
         assertTrue(json, json.startsWith("""{"id":"p","timestamp":9,"events":[{"eventType":"custom","id":"a","label":"session""""))

@@ -1,5 +1,6 @@
 package ir.dorravo.stamp
 
+import android.telephony.SubscriptionManager
 import com.squareup.moshi.JsonWriter
 import com.uodis.opendevice.OaidService
 import com.squareup.moshi.Moshi
@@ -20,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 /** Every stamp, in StampType order. */
 val allStamps = listOf(
@@ -53,6 +56,8 @@ class StampTest {
         metrix.referrerStore().save(
             ReferrerData(true, DeviceStoreSourceType.CAFEBAZAAR.name, millis(1000), millis(2000), "utm_source=ad")
         )
+        val sims = RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager::class.java)
+        shadowOf(sims).setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).buildSubscriptionInfo())
         assertEquals(StampType.values().map { it.stampName }, allStamps.map { it.type.stampName })
         val json = stampsJson()
         val device = json["deviceInfo"] as Map<*, *>
@@ -70,6 +75,8 @@ class StampTest {
         assertEquals(emptyMap<String, Any?>(), json["userInfo"])
         assertTrue((json["config"] as Map<*, *>)["timestamp"] is Double)
         assertTrue((json["connectionInfo"] as Map<*, *>).containsKey("connectionType"))
+        // read afresh: the written stamp keeps the values of its first use
+        assertEquals(1, SimInfoStamp.values["activeSubscription"])
     }
 
     @Test
