@@ -7,10 +7,10 @@ import kotlinx.coroutines.internal.Segment;
 
 public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     /**
-     * One slot per pointer, sized from i_2.f, the same value getNumberOfSlots() reports, so every index that onCancellation
+     * One slot per pointer, sized from SEGMENT_SIZE, the same value getNumberOfSlots() reports, so every index that onCancellation
      * receives fits in the array.
      */
-    public final AtomicReferenceArray e = new AtomicReferenceArray(i_2.f);
+    public final AtomicReferenceArray acquirers = new AtomicReferenceArray(SemaphoreConstants.SEGMENT_SIZE);
 
     public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
         super(id, prev, pointers);
@@ -18,15 +18,15 @@ public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
 
     @Override
     public final int getNumberOfSlots() {
-        // This must match the length of e; a larger value would let onCancellation index past the end of the
+        // This must match the length of acquirers; a larger value would let onCancellation index past the end of the
         // array.
-        return i_2.f;
+        return SemaphoreConstants.SEGMENT_SIZE;
     }
 
     @Override
     public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
-        // The slot is overwritten with the i_2.e marker before onSlotCleaned() runs.
-        this.e.set(index, i_2.e);
+        // The slot is overwritten with the CANCELLED marker before onSlotCleaned() runs.
+        this.acquirers.set(index, SemaphoreConstants.CANCELLED);
         onSlotCleaned();
     }
 

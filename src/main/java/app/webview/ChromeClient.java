@@ -81,6 +81,6 @@ public final class ChromeClient extends WebChromeClient {
                 "android.permission.MODIFY_AUDIO_SETTINGS"
         );
         permissionBuilder.r = new PermissionRationale(activity, 0);
-        permissionBuilder.e(new b.b_2(11, request));
+        permissionBuilder.e(new PermissionAnswer(request));
     }
 }

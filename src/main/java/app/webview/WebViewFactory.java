@@ -1,7 +1,5 @@
 package app.webview;
 
-import a.d0_2;
-
 import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -17,8 +15,6 @@ import i3.x_2;
 import ir.dorravo.webbridge.MetrixBridge;
 
 import kotlin.Pair;
-
-import q1.t_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,13 +53,13 @@ public final class WebViewFactory implements Function1 {
         Context context = (Context) contextArg;
         WebView view = new WebView(context);
 
-        d0_2 storeHandlerInstance = new d0_2(7, view);
+        PageFunctions storeHandlerInstance = new PageFunctions(view);
         storeBridgeHandler.setValue(storeHandlerInstance);
 
-        d0_2 pageFinishedHandler = new d0_2(8, view);
+        PageFunctions pageFinishedHandler = new PageFunctions(view);
         pageFinishedCallback.setValue(pageFinishedHandler);
 
-        t_2 fileChooserCallbackInstance = new t_2(1, view);
+        GoBackAction fileChooserCallbackInstance = new GoBackAction(view);
         fileChooserCallback.setValue(fileChooserCallbackInstance);
 
         CookieManager.getInstance().setAcceptCookie(true);

@@ -15,8 +15,8 @@ public class SemaphoreSegmentTest {
     SemaphoreSegment next = new SemaphoreSegment(1, segment, 0);
     segment.trySetNext(next);
     segment.onCancellation(3, null, EmptyCoroutineContext.INSTANCE);
-    assertEquals(i_2.e, segment.e.get(3));
-    assertNull(segment.e.get(2));
+    assertEquals(SemaphoreConstants.CANCELLED, segment.acquirers.get(3));
+    assertNull(segment.acquirers.get(2));
     assertFalse(segment.isRemoved());
     for (int i = 0; i < segment.getNumberOfSlots(); i++) {
       if (i != 3) {

@@ -1,4 +1,4 @@
-package a;
+package app.webview;
 
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -8,15 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The page's functions that the web screen keeps in its holders: kind 7 evaluates a script and
- * hands its result to a callback, kind 8 tells whether the page can go back.
+ * The page's functions that the web screen keeps in its holders: one evaluates a script and hands
+ * its result to a callback, the other tells whether the page can go back.
  */
-public final class d0_2 implements Function0<Object>, Function2<String, ValueCallback<String>, Object> {
-    public final int kind;
+public final class PageFunctions implements Function0<Object>, Function2<String, ValueCallback<String>, Object> {
     public final WebView view;
 
-    public d0_2(int kind, WebView view) {
-        this.kind = kind;
+    public PageFunctions(WebView view) {
         this.view = view;
     }
 

@@ -1,4 +1,4 @@
-package q1;
+package app.webview;
 
 import android.webkit.WebView;
 
@@ -6,14 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The page's go-back function that the web screen keeps in its holder (kind 1).
+ * The page's go-back function that the web screen keeps in its holder.
  */
-public final class t_2 implements Function0<Unit> {
-    public final int kind;
+public final class GoBackAction implements Function0<Unit> {
     public final WebView view;
 
-    public t_2(int kind, WebView view) {
-        this.kind = kind;
+    public GoBackAction(WebView view) {
         this.view = view;
     }
 

@@ -1,4 +1,4 @@
-package b;
+package app.webview;
 
 import android.webkit.PermissionRequest;
 
@@ -8,15 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The answer to a page's camera or microphone request once the permissions are asked (kind 11):
+ * The answer to a page's camera or microphone request once the permissions are asked:
  * all granted grants what the page asked for, else it is denied.
  */
-public final class b_2 implements Function3<Boolean, List<String>, List<String>, Unit> {
-    public final int kind;
+public final class PermissionAnswer implements Function3<Boolean, List<String>, List<String>, Unit> {
     public final PermissionRequest request;
 
-    public b_2(int kind, PermissionRequest request) {
-        this.kind = kind;
+    public PermissionAnswer(PermissionRequest request) {
         this.request = request;
     }
 

@@ -6,11 +6,11 @@ import kotlinx.coroutines.internal.Symbol;
  * The semaphore queue's constants that its segments read (kotlinx.coroutines keeps its own ones
  * private).
  */
-final class i_2 {
+final class SemaphoreConstants {
     /** Slots per segment. */
-    static final int f = 16;
+    static final int SEGMENT_SIZE = 16;
     /** The marker of a cancelled slot. */
-    static final Symbol e = new Symbol("CANCELLED");
+    static final Symbol CANCELLED = new Symbol("CANCELLED");
 
-    private i_2() {}
+    private SemaphoreConstants() {}
 }
