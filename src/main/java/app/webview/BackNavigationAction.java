@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-// Back Navigation Action
 public final class BackNavigationAction implements Function0 {
     public final x_2 activity;
     public final o1_2 canGoBack;

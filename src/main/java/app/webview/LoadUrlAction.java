@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// Load URL Action
 public final class LoadUrlAction implements Function1 {
     public final String url;
     public final boolean reloadOnLoad;

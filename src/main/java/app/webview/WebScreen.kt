@@ -15,7 +15,7 @@ const val FILE_CHOOSER_REQUEST = 0x0f11
  * The web screen: builds the WebView through WebViewFactory with its holders (the script
  * evaluator, handed on to a WebActivity, can-go-back and go-back functions, the chooser's
  * callback), loads [route] through LoadUrlAction, shows the page in the composer's Activity
- * under [title] and hands [onBack] the back action. [navController] is the bridge pair (object,
+ * under [title] and hands [onBack] the back action. [jsBridge] is the bridge pair (object,
  * name) that the page is given, if any.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -24,12 +24,12 @@ fun WebScreen(
     hasBottomBar: Boolean,
     title: String,
     onBack: Function1<Any?, Any?>,
-    navController: Pair<Any, Any>?,
-    onPrimary: Function0<Any?>,
-    onSecondary: Function0<Any?>,
-    onExtra: Function0<Any?>,
-    onClick: Function1<Any?, Any?>,
-    onDismiss: Function1<Any?, Any?>,
+    jsBridge: Pair<Any, Any>?,
+    onError: Function0<Any?>,
+    onFinished: Function0<Any?>,
+    onLoaded: Function0<Any?>,
+    onDownloadStart: Function1<Any?, Any?>,
+    onUrlLoading: Function1<Any?, Any?>,
     composer: f0.o_2,
     flags: Int,
     mask: Int
@@ -47,10 +47,10 @@ fun WebScreen(
         fileCallback.value = null
     }
     val view = WebViewFactory(
-        navController, evaluator, canGoBack, goBack, onClick, onPrimary, onSecondary, onDismiss,
+        jsBridge, evaluator, canGoBack, goBack, onDownloadStart, onError, onFinished, onUrlLoading,
         fileChooser, fileCallback, activity
     ).invoke(activity) as WebView
-    LoadUrlAction(route, false, onExtra).invoke(view)
+    LoadUrlAction(route, false, onLoaded).invoke(view)
     activity.setContentView(view)
     activity.title = title
     onBack(BackNavigationAction(activity, canGoBack, goBack))

@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class WebViewFactory implements Function1 {
     public final Pair jsBridge;
-    public final o1_2 storeBridgeHandler;
-    public final o1_2 pageFinishedCallback;
-    public final o1_2 fileChooserCallback;
+    public final o1_2 scriptEvaluator;
+    public final o1_2 canGoBack;
+    public final o1_2 goBack;
     public final Function1 onDownloadStart;
     public final Function0 onError;
     public final Function0 onFinished;
@@ -32,13 +32,13 @@ public final class WebViewFactory implements Function1 {
     public final o1_2 fileCallback;
     public final x_2 permissionActivity;
 
-    public WebViewFactory(Pair jsBridge, o1_2 storeBridgeHandler, o1_2 pageFinishedCallback, o1_2 fileChooserCallback,
+    public WebViewFactory(Pair jsBridge, o1_2 scriptEvaluator, o1_2 canGoBack, o1_2 goBack,
             Function1 onDownloadStart, Function0 onError, Function0 onFinished, Function1 onUrlLoading, o_2 fileChooserLauncher,
             o1_2 fileCallback, x_2 permissionActivity) {
         this.jsBridge = jsBridge;
-        this.storeBridgeHandler = storeBridgeHandler;
-        this.pageFinishedCallback = pageFinishedCallback;
-        this.fileChooserCallback = fileChooserCallback;
+        this.scriptEvaluator = scriptEvaluator;
+        this.canGoBack = canGoBack;
+        this.goBack = goBack;
         this.onDownloadStart = onDownloadStart;
         this.onError = onError;
         this.onFinished = onFinished;
@@ -53,14 +53,11 @@ public final class WebViewFactory implements Function1 {
         Context context = (Context) contextArg;
         WebView view = new WebView(context);
 
-        PageFunctions storeHandlerInstance = new PageFunctions(view);
-        storeBridgeHandler.setValue(storeHandlerInstance);
+        scriptEvaluator.setValue(new PageFunctions(view));
 
-        PageFunctions pageFinishedHandler = new PageFunctions(view);
-        pageFinishedCallback.setValue(pageFinishedHandler);
+        canGoBack.setValue(new PageFunctions(view));
 
-        GoBackAction fileChooserCallbackInstance = new GoBackAction(view);
-        fileChooserCallback.setValue(fileChooserCallbackInstance);
+        goBack.setValue(new GoBackAction(view));
 
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(view, true);

@@ -21,7 +21,7 @@ public final class OaidInfo {
     }
 
     /**
-     * A null oaid counts as blank with no further check; other values are decided by ia.l_2.p0.
+     * A null oaid counts as blank with no further check; other values are checked with StringsKt.isBlank.
      */
     public final boolean isOaidBlank() {
         String str = this.oaid;
