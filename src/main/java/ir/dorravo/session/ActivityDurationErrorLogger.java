@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public final class ActivityDurationErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SessionFlow this$0;
+    public final SessionFlow sessionFlow;
 
-    public ActivityDurationErrorLogger(SessionFlow $receiver) {
+    public ActivityDurationErrorLogger(SessionFlow sessionFlow) {
         super(1);
-        this.this$0 = $receiver;
+        this.sessionFlow = sessionFlow;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((Throwable) p1);
+    public Object invoke(Object e) {
+        invoke((Throwable) e);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -28,7 +28,6 @@ public final class ActivityDurationErrorLogger extends kotlin.jvm.internal.Lambd
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         MetrixLogger metrixLogger = Mlog.INSTANCE;
         ArrayList pairBuilder = new ArrayList();
-        SessionFlow sessionFlow = this.this$0;
         pairBuilder.add(new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId));
         pairBuilder.add(new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber())));
         SessionException sessionException = null;
@@ -39,17 +38,15 @@ public final class ActivityDurationErrorLogger extends kotlin.jvm.internal.Lambd
         if (extraPairs == null) {
             extraPairs = new kotlin.Pair[0];
         }
-        ArrayList pairList = pairBuilder;
         // For example, 3 details give 5 pairs in total: id, number, then the 3 details in their
         // original order.
-        if (true ^ (extraPairs.length == 0)) {
-            int size = pairList.size();
-            pairList.ensureCapacity(extraPairs.length + size);
-            Collections.addAll(pairList, extraPairs);
+        if (extraPairs.length != 0) {
+            pairBuilder.ensureCapacity(extraPairs.length + pairBuilder.size());
+            Collections.addAll(pairBuilder, extraPairs);
         }
         int pairCount = pairBuilder.size();
         metrixLogger.error("Session", "Error trying to update activity duration in sessionFlow", e, (kotlin.Pair[]) pairBuilder.toArray(new kotlin.Pair[pairCount]));
         // onPause still runs after the error, so pause handling is not skipped.
-        SessionFlow.onPause(this.this$0);
+        SessionFlow.onPause(this.sessionFlow);
     }
 }

@@ -4,16 +4,16 @@ import ir.dorravo.internal.log.MetrixLogger;
 import ir.dorravo.internal.log.Mlog;
 
 public final class ActivityDurationLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SessionFlow this$0;
+    public final SessionFlow sessionFlow;
 
-    public ActivityDurationLogger(SessionFlow $receiver) {
+    public ActivityDurationLogger(SessionFlow sessionFlow) {
         super(1);
-        this.this$0 = $receiver;
+        this.sessionFlow = sessionFlow;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((String) p1);
+    public Object invoke(Object activity) {
+        invoke((String) activity);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -23,16 +23,15 @@ public final class ActivityDurationLogger extends kotlin.jvm.internal.Lambda imp
      */
     public final void invoke(String activity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        this.this$0.finishActivity(activity);
+        this.sessionFlow.finishActivity(activity);
         MetrixLogger metrixLogger = Mlog.INSTANCE;
         kotlin.Pair[] pairs = new kotlin.Pair[4];
-        SessionFlow sessionFlow = this.this$0;
         pairs[0] = new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId);
         pairs[1] = new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber()));
         // The cast assumes the activity list holds SessionActivity entries.
         pairs[2] = new kotlin.Pair("Activity", ((SessionActivity) kotlin.collections.CollectionsKt.last(sessionFlow.activities)).name);
         pairs[3] = new kotlin.Pair("Duration", ((SessionActivity) kotlin.collections.CollectionsKt.last(sessionFlow.activities)).duration);
         metrixLogger.trace("Session", "Activity duration was updated in the sessionFlow", pairs);
-        SessionFlow.onPause(this.this$0);
+        SessionFlow.onPause(this.sessionFlow);
     }
 }

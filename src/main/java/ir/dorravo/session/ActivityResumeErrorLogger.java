@@ -4,16 +4,16 @@ import ir.dorravo.internal.log.MetrixLogger;
 import ir.dorravo.internal.log.Mlog;
 
 public final class ActivityResumeErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SessionFlow this$0;
+    public final SessionFlow sessionFlow;
 
-    public ActivityResumeErrorLogger(SessionFlow $receiver) {
+    public ActivityResumeErrorLogger(SessionFlow sessionFlow) {
         super(1);
-        this.this$0 = $receiver;
+        this.sessionFlow = sessionFlow;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((Throwable) p1);
+    public Object invoke(Object e) {
+        invoke((Throwable) e);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -25,10 +25,9 @@ public final class ActivityResumeErrorLogger extends kotlin.jvm.internal.Lambda 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         MetrixLogger metrixLogger = Mlog.INSTANCE;
         kotlin.Pair[] pairs = new kotlin.Pair[2];
-        SessionFlow sessionFlow = this.this$0;
         pairs[0] = new kotlin.Pair("Session Id", sessionFlow.sessionIdProvider.sessionId);
         pairs[1] = new kotlin.Pair("Session Number", Integer.valueOf(sessionFlow.sessionIdProvider.getSessionNumber()));
         metrixLogger.error("Session", "Error trying to update session flow on activity resume", e, pairs);
-        SessionFlow.onResume(this.this$0);
+        SessionFlow.onResume(this.sessionFlow);
     }
 }

@@ -2,16 +2,16 @@ package ir.dorravo.session;
 
 
 public final class SessionEndDetectorCanceller extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SessionFlow this$0;
+    public final SessionFlow sessionFlow;
 
-    public SessionEndDetectorCanceller(SessionFlow $receiver) {
+    public SessionEndDetectorCanceller(SessionFlow sessionFlow) {
         super(1);
-        this.this$0 = $receiver;
+        this.sessionFlow = sessionFlow;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke(((Boolean) p1).booleanValue());
+    public Object invoke(Object it) {
+        invoke(((Boolean) it).booleanValue());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -20,7 +20,7 @@ public final class SessionEndDetectorCanceller extends kotlin.jvm.internal.Lambd
      * SessionEndDetectorScheduler, or the scheduled task is never cancelled.
      */
     public final void invoke(boolean it) {
-        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(this.this$0.context);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(this.sessionFlow.context);
         workManager.cancelUniqueWork("metrix_session_end_detector");
     }
 }

@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 public final class SessionEndDetectorScheduler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SessionFlow this$0;
+    public final SessionFlow sessionFlow;
 
-    public SessionEndDetectorScheduler(SessionFlow $receiver) {
+    public SessionEndDetectorScheduler(SessionFlow sessionFlow) {
         super(1);
-        this.this$0 = $receiver;
+        this.sessionFlow = sessionFlow;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke(((Boolean) p1).booleanValue());
+    public Object invoke(Object it) {
+        invoke(((Boolean) it).booleanValue());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -26,7 +26,6 @@ public final class SessionEndDetectorScheduler extends kotlin.jvm.internal.Lambd
      * SessionEndDetectorCanceller uses.
      */
     public final void invoke(boolean it) {
-        SessionFlow sessionFlow = this.this$0;
         OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(SessionEndDetectorTask.class).addTag("metrix_session_end_detector").addTag("metrix")
                 .addTag("SessionNumber: " + sessionFlow.sessionIdProvider.getSessionNumber())
                 .setInitialDelay(sessionFlow.serverConfig.getConfig().getSessionEndThreshold().toMillis(), TimeUnit.MILLISECONDS);
