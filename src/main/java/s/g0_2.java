@@ -26,12 +26,12 @@ import p1.z0_2;
 import q1.k2_2;
 
 /**
- * Lambda bodies selected by {@link #f}.
+ * Lambda bodies selected by {@link #kind}.
  */
 public final class g0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final int f;
-    public final Object g;
-    public final Object h;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     /**
      * kind selects the branch in invoke and runAction. first and second are cast to whatever that
@@ -39,9 +39,9 @@ public final class g0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
      */
     public g0_2(int kind, Object first, Object second) {
         super(0);
-        f = kind;
-        g = first;
-        h = second;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -51,9 +51,6 @@ public final class g0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
     @Override
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        int kind = this.f;
-        Object second = this.h;
-        Object first = this.g;
         switch (kind) {
             case 0:
                 runAction();
@@ -121,20 +118,17 @@ public final class g0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
     }
 
     /**
-     * Fixed to kind 7. The arguments are swapped relative to the fields: ref goes to g (first) and
-     * layoutNode goes to h (second).
+     * Fixed to kind 7. The arguments are swapped relative to the fields: ref goes to first and
+     * layoutNode goes to second.
      */
     public g0_2(p1.g0_2 layoutNode, Ref.ObjectRef ref) {
         super(0);
-        f = 7;
-        h = layoutNode;
-        g = ref;
+        kind = 7;
+        second = layoutNode;
+        first = ref;
     }
 
     public final void runAction() {
-        int kind = this.f;
-        Object second = this.h;
-        Object first = this.g;
         switch (kind) {
             case 0:
                 ((Ref.ObjectRef) first).element = p1.g_2.h((h0_2) second, n1.x_2.a);
