@@ -10,41 +10,41 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
-    public final d0_2 q;
-    public final h0_2 r;
-    public final i0_2 s_3;
-    public w0.o_2 p;
+    public final d0_2 interactionNode;
+    public final h0_2 pinnableNode;
+    public final i0_2 focusedBoundsNode;
+    public w0.o_2 focusState;
 
     /**
-     * The three delegates are created and attached with s0 in this order. q starts out holding the
+     * The three delegates are created and attached with s0 in this order. interactionNode starts out holding the
      * initial request, so focus events can be reported before v0 is ever called.
      */
     public f0_2(u.g_2 initialRequest) {
         d0_2 dispatchNode = new d0_2();
         dispatchNode.n = initialRequest;
         s0(dispatchNode);
-        this.q = dispatchNode;
-        h0_2 pointerNode = new h0_2();
-        s0(pointerNode);
-        this.r = pointerNode;
-        i0_2 keyNode = new i0_2();
-        s0(keyNode);
-        this.s_3 = keyNode;
+        this.interactionNode = dispatchNode;
+        h0_2 pinnableNode = new h0_2();
+        s0(pinnableNode);
+        this.pinnableNode = pinnableNode;
+        i0_2 focusedBoundsNode = new i0_2();
+        s0(focusedBoundsNode);
+        this.focusedBoundsNode = focusedBoundsNode;
         // This delegate is attached but not kept in a field.
         s0(new w0.p_2());
     }
 
     @Override
     public final void U(f1_2 coordinator) {
-        s_3.U(coordinator);
+        focusedBoundsNode.U(coordinator);
     }
 
     /**
-     * Publishes whether p is focused. A missing state (null) counts as not focused.
+     * Publishes whether focusState is focused. A missing state (null) counts as not focused.
      */
     @Override
     public final void G(u1.g_2 config) {
-        w0.o_2 state = p;
+        w0.o_2 state = focusState;
         boolean is = state != null && state.a();
         kotlin.reflect.KProperty[] properties = u1.q_2.a;
         u1.r_2 focusedKey = u1.o_2.l;
@@ -57,12 +57,12 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
     }
 
     /**
-     * A state equal to p (by Intrinsics.areEqual) does nothing, so repeated notifications emit no duplicate
+     * A state equal to focusState (by Intrinsics.areEqual) does nothing, so repeated notifications emit no duplicate
      * interactions.
      */
     @Override
     public final void c0(w0.o_2 newFocusState) {
-        if (!Intrinsics.areEqual(p, newFocusState)) {
+        if (!Intrinsics.areEqual(focusState, newFocusState)) {
             boolean isFocused = newFocusState.a();
             if (isFocused) {
                 // The coroutine is launched only on gaining focus.
@@ -71,7 +71,7 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
             if (m) {
                 p1.g_2.m(this);
             }
-            d0_2 dispatcher = q;
+            d0_2 dispatcher = interactionNode;
             u.g_2 pendingRequest = dispatcher.n;
             // With no request set in the dispatcher, interaction reporting is skipped entirely.
             if (pendingRequest != null) {
@@ -101,48 +101,48 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
 
             }
 
-            i0_2 keyser = s_3;
-            // keyser.n records the last focus value it was notified of. Only a real change
+            i0_2 boundsNode = focusedBoundsNode;
+            // boundsNode.n records the last focus value it was notified of. Only a real change
             // notifies it again.
-            if (isFocused != keyser.n) {
+            if (isFocused != boundsNode.n) {
                 u0_2 nextState = j0_2.n;
                 if (isFocused) {
 
-                    n1.m_2 coordinates = keyser.o;
+                    n1.m_2 coordinates = boundsNode.o;
                     // On gaining focus it is notified only when its coordinates exist and r() is
-                    // true and keyser.m is set.
-                    if (coordinates != null && coordinates.r() && keyser.m) {
-                        p1.g_2.i(keyser, nextState);
+                    // true and boundsNode.m is set.
+                    if (coordinates != null && coordinates.r() && boundsNode.m) {
+                        p1.g_2.i(boundsNode, nextState);
                     }
 
-                } else if (keyser.m) {
-                    // On losing focus the coordinates are not checked; only keyser.m is required.
-                    p1.g_2.i(keyser, nextState);
+                } else if (boundsNode.m) {
+                    // On losing focus the coordinates are not checked; only boundsNode.m is required.
+                    p1.g_2.i(boundsNode, nextState);
                 }
 
                 // Recorded even when no notification was sent, so the next change compares against
                 // the current focus.
-                keyser.n = isFocused;
+                boundsNode.n = isFocused;
             }
 
-            h0_2 pointer = r;
+            h0_2 pinnable = pinnableNode;
             if (isFocused) {
 
-                // getClass() throws NullPointerException if pointer is null.
-                pointer.getClass();
+                // getClass() throws NullPointerException if pinnable is null.
+                pinnable.getClass();
                 Ref.ObjectRef tempRef = new Ref.ObjectRef();
-                g0_2 deferredAction = new g0_2(0, tempRef, pointer);
+                g0_2 deferredAction = new g0_2(0, tempRef, pinnable);
                 // Runs kind 0 of g0_2, which stores its lookup result in tempRef.a. That value is
                 // then handed to a.b_2.v.
-                p1.g_2.o(pointer, deferredAction);
+                p1.g_2.o(pinnable, deferredAction);
 
                 a.b_2.v(tempRef.element);
 
             }
-            pointer.getClass();
+            pinnable.getClass();
 
             // Stored last, so every step above compares against the previous state.
-            p = newFocusState;
+            focusState = newFocusState;
         }
     }
 
@@ -156,7 +156,7 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
      * is a no-op.
      */
     public final void v0(u.g_2 request) {
-        d0_2 dispatcher = q;
+        d0_2 dispatcher = interactionNode;
         if (!Intrinsics.areEqual(dispatcher.n, request)) {
             u.g_2 oldRequest = dispatcher.n;
             // An open callback is closed on the old request before switching, so it never dangles

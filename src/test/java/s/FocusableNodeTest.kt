@@ -53,7 +53,7 @@ class FocusableNodeTest {
 
         node.c0(o_2.Inactive)
         assertSame(second, unfocusOf(source.a[3]))
-        assertNull(node.q.o)
+        assertNull(node.interactionNode.o)
         assertEquals(2, jobs.queued.size)
         jobs.runAll()
     }
@@ -62,19 +62,19 @@ class FocusableNodeTest {
     fun theKeyNodeHearsOnlyRealChangesAndOnGainOnlyWithAttachedCoordinates() {
         j0_2.n.a.clear()
         val node = f0_2(null)
-        node.s_3.m = true
+        node.focusedBoundsNode.m = true
         node.U(p1.f1_2().apply { attached = true })
 
         node.c0(o_2.Active)
         node.c0(o_2.Captured)
-        assertEquals(listOf(node.s_3), j0_2.n.a)
+        assertEquals(listOf(node.focusedBoundsNode), j0_2.n.a)
         node.c0(o_2.Inactive)
         assertEquals(2, j0_2.n.a.size)
 
         node.U(p1.f1_2())
         node.c0(o_2.Active)
         assertEquals(2, j0_2.n.a.size)
-        assertTrue(node.s_3.n)
+        assertTrue(node.focusedBoundsNode.n)
         node.c0(o_2.Inactive)
         assertEquals(3, j0_2.n.a.size)
     }
