@@ -132,7 +132,7 @@ public final class f0_2 extends p1.o_2 implements w0.b_2, u1_2, p1.t_2, w0.n_2 {
                 pinnable.getClass();
                 Ref.ObjectRef tempRef = new Ref.ObjectRef();
                 g0_2 deferredAction = new g0_2(0, tempRef, pinnable);
-                // Runs kind 0 of g0_2, which stores its lookup result in tempRef.a. That value is
+                // Runs kind 0 of g0_2, which stores its lookup result in tempRef.element. That value is
                 // then handed to a.b_2.v.
                 p1.g_2.o(pinnable, deferredAction);
 
