@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class g_2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final j_2 b;
+    public final j_2 owner;
 
     public g_2(j_2 owner, Continuation continuation) {
         super(2, continuation);
-        b = owner;
+        this.owner = owner;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new g_2(b, continuation);
+        return new g_2(owner, continuation);
     }
 
     @Override
@@ -36,18 +36,17 @@ public final class g_2 extends SuspendLambda implements Function2<Object, Object
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        j_2 ownerTemp = b;
         // Runs only once per owner. A is set even when no request exists, so later calls do
         // nothing.
-        if (ownerTemp.A == null) {
+        if (owner.A == null) {
             u.c_2 data = new u.c_2();
-            u.g_2 request = ownerTemp.p;
+            u.g_2 request = owner.p;
             // Without a request the data object is still stored, but nothing is launched.
             if (request != null) {
 
-                BuildersKt.launch(ownerTemp.g0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a_2(request, data, null));
+                BuildersKt.launch(owner.g0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a_2(request, data, null));
             }
-            ownerTemp.A = data;
+            owner.A = data;
         }
         return Unit.INSTANCE;
     }
